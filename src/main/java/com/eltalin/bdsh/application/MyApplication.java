@@ -155,6 +155,7 @@ public class MyApplication extends Application implements Serializable {
 		mLocationOption.setLocationCacheEnable(true);
 		// 设置定位参数
 		mLocationClient.setLocationOption(mLocationOption);
+		mLocationClient.startLocation();
 	}
 
 	@Override

@@ -56,8 +56,6 @@ import com.eltalin.bdsh.bean.SysSureOrderListBean;
 import com.eltalin.bdsh.postman.bean.AppMusicBean;
 import com.eltalin.bdsh.postman.bean.LoginBean;
 import com.eltalin.bdsh.postman.fragment.MainFragmentAdapter;
-import com.eltalin.bdsh.postman.fragment.MineFragment;
-import com.eltalin.bdsh.postman.fragment.NewMineFragment;
 import com.eltalin.bdsh.service.FloatWinfowServices;
 import com.eltalin.bdsh.service.NewOrderService;
 import com.eltalin.bdsh.utils.CommonEvent;
@@ -427,10 +425,10 @@ public class MainActivityV2 extends BaseFragmentActivity2 {
             if (2 - SysMetaDataUtils.getSysVersion(this) == 0) {
                 fragments.add(new MineFragmentV2());
             }else {
-                fragments.add(new NewMineFragment());
+                fragments.add(new MineFragmentV2());
             }
         } else {
-            fragments.add(new MineFragment());
+            fragments.add(new MineFragmentV2());
         }
         // The list always ends up with four pages, matching the indices 0 to 3 used by the radio
         // listener. In the shop-paotui branch the second page is a separate ManagementFragmentV2

@@ -108,13 +108,13 @@ public class IngOverOrderListFragment extends Fragment implements View.OnClickLi
         });
         //按系统版本选择订单列表
         if ((2 - SysMetaDataUtils.getSysVersion(getActivity())) == 0) {
-            IngOrderListFragment ingOrderListFragment = new IngOrderListFragment();
+            IngOrderListFragmentV2 ingOrderListFragment = new IngOrderListFragmentV2();
             fragments.add(ingOrderListFragment);
             OverOrderListFragment orderListFragment = new OverOrderListFragment();
             fragments.add(orderListFragment);
 
         } else {
-            ZBIngOrderListFragment ingOrderListFragment = new ZBIngOrderListFragment();
+            ZBIngOrderListFragmentV2 ingOrderListFragment = new ZBIngOrderListFragmentV2();
             fragments.add(ingOrderListFragment);
             ZBOverOrderListFragment orderListFragment = new ZBOverOrderListFragment();
             Bundle mBundle = new Bundle();

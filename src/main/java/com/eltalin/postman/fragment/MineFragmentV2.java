@@ -29,8 +29,8 @@ import com.eltalin.bdsh.postman.activity.HXMessageActivity;
 import com.eltalin.bdsh.postman.activity.me.DepositActivity;
 import com.eltalin.bdsh.postman.activity.me.FeedBackActivity;
 import com.eltalin.bdsh.postman.activity.me.MeActivity;
-import com.eltalin.bdsh.postman.activity.me.MeEvaluateActivity;
 import com.eltalin.bdsh.postman.activity.me.MeMessageActivity;
+import com.eltalin.postman.activity.CommentMeActivity;
 import com.eltalin.bdsh.utils.CommonEvent;
 import com.eltalin.bdsh.utils.SharePreferenceUtils;
 import com.eltalin.bdsh.views.CircleImageView;
@@ -236,7 +236,7 @@ public class MineFragmentV2 extends BaseFragment {
                     LoginUtils.gotoLogin(getActivity());
                     getActivity().finish();
                 } else {
-                    Intent intent = new Intent(getActivity(), MeEvaluateActivity.class);
+                    Intent intent = new Intent(getActivity(), CommentMeActivity.class);
                     startActivity(intent);
                 }
                 break;

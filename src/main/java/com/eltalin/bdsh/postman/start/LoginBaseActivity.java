@@ -30,7 +30,6 @@ import com.eltalin.bdsh.bean.SettingsBean;
 import com.eltalin.bdsh.bean.TipListBean;
 import com.eltalin.bdsh.bean.VerifyInfoBean;
 import com.eltalin.bdsh.postman.R;
-import com.eltalin.bdsh.postman.activity.MainActivity;
 import com.eltalin.bdsh.postman.bean.LoginBean;
 import com.eltalin.bdsh.utils.CommonEvent;
 import com.eltalin.bdsh.utils.SharePreferenceUtils;
@@ -293,7 +292,7 @@ public class LoginBaseActivity  extends BaseActivity implements View.OnClickList
             // 否,未登录
         } else {
             // 是，已经登录
-            Intent intent = (2-SysMetaDataUtils.getSysVersion(this))==0?new Intent(this, MainActivityV2.class):new Intent(this, MainActivity.class);
+            Intent intent = (2-SysMetaDataUtils.getSysVersion(this))==0?new Intent(this, MainActivityV2.class):new Intent(this, MainActivityV2.class);
             startActivity(intent);
             finish();
         }
@@ -507,7 +506,7 @@ public class LoginBaseActivity  extends BaseActivity implements View.OnClickList
 
 
     public void gotoMain() {
-        Intent intent = (2 - SysMetaDataUtils.getSysVersion(this)) == 0 ? new Intent(this, MainActivityV2.class) : new Intent(this, MainActivity.class);
+        Intent intent = (2 - SysMetaDataUtils.getSysVersion(this)) == 0 ? new Intent(this, MainActivityV2.class) : new Intent(this, MainActivityV2.class);
         startActivity(intent);
         finish();
     }
@@ -658,7 +657,7 @@ public class LoginBaseActivity  extends BaseActivity implements View.OnClickList
                     if (verifyInfoBean.getInfo() != null){
                         if (verifyInfoBean.getInfo().getIsVerify() == 1){
                             // 已经认证过
-                            Intent intent = 0 == 2 - SysMetaDataUtils.getSysVersion(LoginBaseActivity.this) ? new Intent(LoginBaseActivity.this, MainActivityV2.class) : new Intent(LoginBaseActivity.this, MainActivity.class);
+                            Intent intent = 0 == 2 - SysMetaDataUtils.getSysVersion(LoginBaseActivity.this) ? new Intent(LoginBaseActivity.this, MainActivityV2.class) : new Intent(LoginBaseActivity.this, MainActivityV2.class);
                             startActivity(intent);
                             finish();
                         } else {

@@ -1,0 +1,7 @@
+package com.eltalin.bdsh.bean;
+
+public class ALiYunTokenBean {
+	public String error;
+	public String info;
+	public Integer status;
+}

@@ -1,0 +1,18 @@
+package com.eltalin.bdsh.bean;
+
+public class SysSureOrderListBean {
+	private String orderNo;
+	private Long createTime;
+
+	public String getOrderNo() {
+		return orderNo;
+	}
+
+	public void setCreateTime(Long createTime) {
+		this.createTime = createTime;
+	}
+
+	public void setOrderNo(String orderNo) {
+		this.orderNo = orderNo;
+	}
+}

@@ -1,0 +1,14 @@
+package com.eltalin.postman.bean;
+
+public class CheckRefreshOrderBean {
+	private String info;
+	private Integer status;
+
+	public String getInfo() {
+		return info;
+	}
+
+	public Integer getStatus() {
+		return status;
+	}
+}
