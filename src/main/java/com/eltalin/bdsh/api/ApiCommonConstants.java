@@ -273,6 +273,11 @@ public static  String  SURE_ZB_ORDER=ApiConstants.base_host+"/action/secondary/p
     // after a switch.
     ApiCommonConstants.SHOPER_LOGIN_BYPASSWORD = base_host + "/action/postman/login/byPassword";
     ApiCommonConstants.SECONDARY_LOGIN_BYPASSWORD = base_host + "/action/secondary/postman/login/byPassword";
+    ApiCommonConstants.SHOPER_LOGIN_BYTELCODE = base_host + "/action/postman/login/byTelCode";
+    ApiCommonConstants.USER_SMSLOGIN_GETTELCODE = base_host + "/action/postman/login/getTel-code";
+    ApiCommonConstants.ORDER_NUM = base_host + "/action/postman/order/state/count";
+    ApiCommonConstants.O2O_ORDER_NUM = base_host + "/action/admin/postman/orderCount";
+    ApiCommonConstants.CHECK_GET_ORDERLIST = base_host + "/action/admin/order/mem/version";
     ApiCommonConstants.USER_PASSWORD_GETTELCODE = base_host + "/action/user/password/getTelCode";
     ApiCommonConstants.USER_PASSWORD_MODIFY = base_host + "/action/user/password/modify";
     // This is reassigned from base_host_source, not the parameter, so its value is the same after

@@ -1,0 +1,90 @@
+package com.eltalin.testsupport;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.eltalin.bdsh.api.ApiCommonConstants;
+import com.eltalin.bdsh.postman.activity.StartActivity;
+import com.eltalin.postman.utils.SharePreferenceMethodUtils;
+import com.eltalin.wuxiaoerps.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** Starts the backend replacement in-process and points the app at it, as a rider would through the settings. */
+public final class LocalBackend {
+
+    public static BackendServer server;
+
+    public static BackendServer start() throws Exception {
+        server = new BackendServer(0, new File("stubs/backend/seed.json"));
+        server.start();
+        String url = "http://127.0.0.1:" + server.port() + "/";
+        ApiCommonConstants.comm_host = url;
+        ApiCommonConstants.base_host_source = url;
+        SharePreferenceMethodUtils.putChangedUrl(url);
+        return server;
+    }
+
+    public static void stop() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** Runs the main looper until the condition holds (the backend answers on other threads). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** Launches the app and accepts the privacy popup; returns the intent of the screen it opens. */
+    public static Intent startAndAccept() throws InterruptedException {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Dialog pop = ShadowDialog.getLatestDialog();
+        pop.findViewById(R.id.tv_confirm).performClick();
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    public static Intent nextStarted(Activity from) throws InterruptedException {
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Writes what the activity shows to target/screens/NAME.png. */
+    public static void screenshot(Activity activity, String name) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bmp = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bmp));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            assertTrue(bmp.compress(Bitmap.CompressFormat.PNG, 100, out));
+        }
+    }
+}
