@@ -111,7 +111,9 @@ public class BackendServer {
 
 	private void serve(HttpExchange ex) {
 		try {
-			String path = ex.getRequestURI().getPath().replaceAll("/+", "/");
+			// the app joins host and path with a double slash, which java.net.URI reads as an authority
+			String target = ex.getRequestURI().toString();
+			String path = (target.contains("?") ? target.substring(0, target.indexOf('?')) : target).replaceAll("/+", "/");
 			Map<String, String> p = parse(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8));
 			if (ex.getRequestURI().getRawQuery() != null) {
 				p.putAll(parse(ex.getRequestURI().getRawQuery()));

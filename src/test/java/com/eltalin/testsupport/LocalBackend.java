@@ -10,9 +10,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.eltalin.bdsh.api.ApiCommonConstants;
 import com.eltalin.bdsh.postman.activity.StartActivity;
+import com.eltalin.postman.activity.LoginActivityV2;
+import com.eltalin.postman.activity.MainActivityV2;
 import com.eltalin.postman.utils.SharePreferenceMethodUtils;
 import com.eltalin.wuxiaoerps.R;
 
@@ -60,9 +64,10 @@ public final class LocalBackend {
     }
 
     /** Launches the app and accepts the privacy popup; returns the intent of the screen it opens. */
-    public static Intent startAndAccept() throws InterruptedException {
+    public static Intent startAndAccept() throws Exception {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         Dialog pop = ShadowDialog.getLatestDialog();
+        screenshot(pop.getWindow().getDecorView(), "01-privacy");
         pop.findViewById(R.id.tv_confirm).performClick();
         final Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null);
@@ -75,10 +80,26 @@ public final class LocalBackend {
         return next[0];
     }
 
+    /** Logs in as the seeded rider and opens the main screen. */
+    public static MainActivityV2 logIn() throws Exception {
+        LoginActivityV2 login = Robolectric.buildActivity(LoginActivityV2.class, startAndAccept()).setup().get();
+        screenshot(login, "02-login");
+        ((EditText) login.findViewById(R.id.edit_username)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.edit_userpassword)).setText("rider123");
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class, nextStarted(login)).setup().get();
+        waitFor(() -> true);
+        return main;
+    }
+
     /** Writes what the activity shows to target/screens/NAME.png. */
     public static void screenshot(Activity activity, String name) throws Exception {
+        screenshot(activity.getWindow().getDecorView(), name);
+    }
+
+    public static void screenshot(View decor, String name) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        View decor = activity.getWindow().getDecorView();
         Bitmap bmp = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bmp));
         File dir = new File("target/screens");

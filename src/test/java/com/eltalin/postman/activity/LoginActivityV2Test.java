@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.eltalin.bdsh.webview.WebViewActivity;
 import com.eltalin.postman.utils.SharePreferenceMethodUtils;
 import com.eltalin.testsupport.LocalBackend;
 import com.eltalin.wuxiaoerps.R;
@@ -38,8 +39,6 @@ public class LoginActivityV2Test {
     public void logInWithPasswordOpensMainScreen() throws Exception {
         Intent login = LocalBackend.startAndAccept();
         LoginActivityV2 screen = Robolectric.buildActivity(LoginActivityV2.class, login).setup().get();
-        LocalBackend.waitFor(() -> true);
-        LocalBackend.screenshot(screen, "02-login");
         ((EditText) screen.findViewById(R.id.edit_username)).setText("13800000001");
         ((EditText) screen.findViewById(R.id.edit_userpassword)).setText("rider123");
         ((CheckBox) screen.findViewById(R.id.cb_agree)).setChecked(true);
@@ -60,5 +59,16 @@ public class LoginActivityV2Test {
         screen.findViewById(R.id.btn_login).performClick();
         LocalBackend.waitFor(() -> "wrong username or password".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", SharePreferenceMethodUtils.getShareAccessToken());
+    }
+
+    @Test
+    public void agreementLinkShowsAndCachesTheServerText() throws Exception {
+        LoginActivityV2 screen = Robolectric.buildActivity(LoginActivityV2.class, LocalBackend.startAndAccept()).setup().get();
+        screen.findViewById(R.id.tv_agreement).performClick();
+        Intent page = LocalBackend.nextStarted(screen);
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("Service agreement", page.getStringExtra("title"));
+        assertTrue(page.getStringExtra("url").contains("of the local server"));
+        assertEquals(page.getStringExtra("url"), SharePreferenceMethodUtils.getRichFuwu());
     }
 }
