@@ -44,7 +44,7 @@ public class BackendServer {
 		JsonObject handle(Map<String, String> p, JsonObject rider);
 	}
 
-	private static final String[] PUBLIC_PATHS = {"/login/", "/getTelCode", "/getTel-code", "/register/", "/password/modify",
+	private static final String[] PUBLIC_PATHS = {"/login/", "/getTelCode", "/getTel-code", "/register/", "/password/modify", "/account/cancel", "/pay/modify/",
 			"/tip/info/list", "/rich/text/list", "/sys/settings", "/sys/mobile/settings", "/sys/api/version", "/version/get", "/icon/list"};
 
 	private final HttpServer server;
