@@ -2,10 +2,14 @@ package com.eltalin.postman.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.eltalin.bdsh.webview.WebViewActivity;
 import com.eltalin.postman.utils.SharePreferenceMethodUtils;
@@ -19,7 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,5 +77,35 @@ public class LoginActivityV2Test {
         assertEquals("Service agreement", page.getStringExtra("title"));
         assertTrue(page.getStringExtra("url").contains("of the local server"));
         assertEquals(page.getStringExtra("url"), SharePreferenceMethodUtils.getRichFuwu());
+    }
+
+    @Test
+    public void pickedCountryPrefixesTheNumber() throws Exception {
+        SharePreferenceMethodUtils.putIsShowInternational("1");
+        LoginActivityV2 screen = Robolectric.buildActivity(LoginActivityV2.class, LocalBackend.startAndAccept()).setup().get();
+        LocalBackend.waitFor(() -> "China".equals(((TextView) screen.findViewById(R.id.tv_country)).getText().toString()));
+        screen.findViewById(R.id.ll_country).performClick();
+        ContryListActivity list = Robolectric.buildActivity(ContryListActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.lv_order)).getRefreshableView();
+        rows.performItemClick(null, 2, 2);
+        assertEquals("Cambodia", ((TextView) screen.findViewById(R.id.tv_country)).getText().toString());
+
+        ((EditText) screen.findViewById(R.id.edit_username)).setText("13800000001");
+        ((EditText) screen.findViewById(R.id.edit_userpassword)).setText("rider123");
+        ((CheckBox) screen.findViewById(R.id.cb_agree)).setChecked(true);
+        screen.findViewById(R.id.btn_login).performClick();
+        LocalBackend.waitFor(() -> "wrong username or password".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void languagePickIsStored() throws Exception {
+        SharePreferenceMethodUtils.putIsShowInternational("1");
+        LoginActivityV2 screen = Robolectric.buildActivity(LoginActivityV2.class, LocalBackend.startAndAccept()).setup().get();
+        screen.findViewById(R.id.btn_language).performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        picker.getListView().performItemClick(null, 1, 1);
+        assertEquals("en", SharePreferenceMethodUtils.getShareSameLanguage());
+        assertTrue(SharePreferenceMethodUtils.getHaveSwitchedLanguages());
+        assertEquals("en", screen.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 }
