@@ -49,7 +49,11 @@ public class SysScreenListener {
 
 	public static void unregisterListener() {
 		if (receiver != null) {
-			registeredContext.unregisterReceiver(receiver);
+			try {
+				registeredContext.unregisterReceiver(receiver);
+			} catch (IllegalArgumentException e) {
+				// its context has gone already
+			}
 			receiver = null;
 		}
 	}

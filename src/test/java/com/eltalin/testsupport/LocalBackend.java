@@ -93,6 +93,21 @@ public final class LocalBackend {
         return main;
     }
 
+    /** The shown views with this id under root, in layout order. */
+    public static java.util.List<View> shown(View root, int id) {
+        java.util.List<View> out = new java.util.ArrayList<>();
+        if (root.getId() == id && root.isShown()) {
+            out.add(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                out.addAll(shown(g.getChildAt(i), id));
+            }
+        }
+        return out;
+    }
+
     /** Writes what the activity shows to target/screens/NAME.png. */
     public static void screenshot(Activity activity, String name) throws Exception {
         screenshot(activity.getWindow().getDecorView(), name);

@@ -3,6 +3,8 @@ package com.eltalin.postman.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
+
 import com.eltalin.testsupport.LocalBackend;
 import com.eltalin.wuxiaoerps.R;
 
@@ -33,5 +35,17 @@ public class MainActivityV2Test {
         MainActivityV2 main = LocalBackend.logIn();
         LocalBackend.screenshot(main, "03-main");
         assertNotNull(main.findViewById(R.id.vp_content));
+    }
+
+    @Test
+    public void grabbedOrderLeavesTheNewList() throws Exception {
+        MainActivityV2 main = LocalBackend.logIn();
+        View root = main.getWindow().getDecorView();
+        LocalBackend.waitFor(() -> LocalBackend.shown(root, R.id.tv_grab).size() == 2);
+        LocalBackend.shown(root, R.id.tv_grab).get(0).performClick();
+        LocalBackend.waitFor(() -> LocalBackend.server.order("202612170001").has("postmanUsername"));
+        assertEquals(8, LocalBackend.server.order("202612170001").get("orderStatus").getAsInt());
+        LocalBackend.waitFor(() -> LocalBackend.shown(root, R.id.tv_grab).size() == 1);
+        LocalBackend.screenshot(main, "04-after-grab");
     }
 }
