@@ -54,7 +54,7 @@ public final class LocalBackend {
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -106,6 +106,27 @@ public final class LocalBackend {
             }
         }
         return out;
+    }
+
+    /** The row of a list that shows this text, or null. */
+    public static View rowWith(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            View v = root;
+            while (v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AbsListView)) {
+                v = (View) v.getParent();
+            }
+            return v.getParent() instanceof android.widget.AbsListView ? v : root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View row = rowWith(g.getChildAt(i), text);
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
     }
 
     /** Writes what the activity shows to target/screens/NAME.png. */

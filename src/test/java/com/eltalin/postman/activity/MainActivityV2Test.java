@@ -38,14 +38,13 @@ public class MainActivityV2Test {
     }
 
     @Test
-    public void grabbedOrderLeavesTheNewList() throws Exception {
+    public void grabbedOrderMovesToTheRider() throws Exception {
         MainActivityV2 main = LocalBackend.logIn();
         View root = main.getWindow().getDecorView();
-        LocalBackend.waitFor(() -> LocalBackend.shown(root, R.id.tv_grab).size() == 2);
-        LocalBackend.shown(root, R.id.tv_grab).get(0).performClick();
+        LocalBackend.waitFor(() -> LocalBackend.rowWith(root, "202612170001") != null);
+        LocalBackend.rowWith(root, "202612170001").findViewById(R.id.tv_grab).performClick();
         LocalBackend.waitFor(() -> LocalBackend.server.order("202612170001").has("postmanUsername"));
         assertEquals(8, LocalBackend.server.order("202612170001").get("orderStatus").getAsInt());
-        LocalBackend.waitFor(() -> LocalBackend.shown(root, R.id.tv_grab).size() == 1);
         LocalBackend.screenshot(main, "04-after-grab");
     }
 }

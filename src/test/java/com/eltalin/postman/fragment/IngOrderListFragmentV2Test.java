@@ -1,0 +1,64 @@
+package com.eltalin.postman.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.support.v4.view.ViewPager;
+
+import com.eltalin.postman.activity.MainActivityV2;
+import com.eltalin.postman.utils.SharePreferenceMethodUtils;
+import com.eltalin.testsupport.LocalBackend;
+import com.eltalin.wuxiaoerps.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class IngOrderListFragmentV2Test {
+
+    private static final String ORDER = "202612170003";
+
+    @Before
+    public void setUp() throws Exception {
+        LocalBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        LocalBackend.stop();
+    }
+
+    private int status() {
+        return LocalBackend.server.order(ORDER).get("orderStatus").getAsInt();
+    }
+
+    /** Taps the row's action once the list shows the order in its current status. */
+    private void tapAction(View root, int expectedStatus) throws Exception {
+        String shownStatus = LocalBackend.server.order(ORDER).get("orderStatusName").getAsString();
+        LocalBackend.waitFor(() -> {
+            View row = LocalBackend.rowWith(root, ORDER);
+            return row != null && LocalBackend.rowWith(row, shownStatus) != null;
+        });
+        LocalBackend.rowWith(root, ORDER).findViewById(R.id.tv_grab).performClick();
+        LocalBackend.waitFor(() -> status() == expectedStatus);
+    }
+
+    @Test
+    public void arrivePickUpAndFinishMoveTheOrder() throws Exception {
+        SharePreferenceMethodUtils.putPostManNewVersion("1");
+        MainActivityV2 main = LocalBackend.logIn();
+        View root = main.getWindow().getDecorView();
+        ((ViewPager) main.findViewById(R.id.vp_content1)).setCurrentItem(1);
+        tapAction(root, 21);
+        tapAction(root, 7);
+        ((ViewPager) main.findViewById(R.id.vp_content1)).setCurrentItem(2);
+        LocalBackend.screenshot(main, "05-in-delivery");
+        tapAction(root, 9);
+        assertEquals(9, status());
+    }
+}
