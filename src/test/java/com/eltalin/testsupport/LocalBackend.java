@@ -80,8 +80,12 @@ public final class LocalBackend {
         return next[0];
     }
 
-    /** Logs in as the seeded rider and opens the main screen. */
+    /**
+     * Logs in as the seeded rider and opens the main screen, as on a later day: the server's
+     * setting for the V2 task tabs is already stored.
+     */
     public static MainActivityV2 logIn() throws Exception {
+        SharePreferenceMethodUtils.putPostManNewVersion("1");
         LoginActivityV2 login = Robolectric.buildActivity(LoginActivityV2.class, startAndAccept()).setup().get();
         screenshot(login, "02-login");
         ((EditText) login.findViewById(R.id.edit_username)).setText("13800000001");
@@ -108,9 +112,9 @@ public final class LocalBackend {
         return out;
     }
 
-    /** The row of a list that shows this text, or null. */
+    /** The row of a list that shows a text containing this one, or null. */
     public static View rowWith(View root, String text) {
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+        if (root instanceof android.widget.TextView && root.isShown() && ((android.widget.TextView) root).getText().toString().contains(text)) {
             View v = root;
             while (v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AbsListView)) {
                 v = (View) v.getParent();

@@ -41,8 +41,8 @@ public class MainActivityV2Test {
     public void grabbedOrderMovesToTheRider() throws Exception {
         MainActivityV2 main = LocalBackend.logIn();
         View root = main.getWindow().getDecorView();
-        LocalBackend.waitFor(() -> LocalBackend.rowWith(root, "202612170001") != null);
-        LocalBackend.rowWith(root, "202612170001").findViewById(R.id.tv_grab).performClick();
+        LocalBackend.waitFor(() -> LocalBackend.rowWith(root, "Tianhe Road 10") != null);
+        LocalBackend.rowWith(root, "Tianhe Road 10").findViewById(R.id.tv_grab).performClick();
         LocalBackend.waitFor(() -> LocalBackend.server.order("202612170001").has("postmanUsername"));
         assertEquals(8, LocalBackend.server.order("202612170001").get("orderStatus").getAsInt());
         LocalBackend.screenshot(main, "04-after-grab");

@@ -6,7 +6,6 @@ import android.view.View;
 import android.support.v4.view.ViewPager;
 
 import com.eltalin.postman.activity.MainActivityV2;
-import com.eltalin.postman.utils.SharePreferenceMethodUtils;
 import com.eltalin.testsupport.LocalBackend;
 import com.eltalin.wuxiaoerps.R;
 
@@ -50,7 +49,6 @@ public class IngOrderListFragmentV2Test {
 
     @Test
     public void arrivePickUpAndFinishMoveTheOrder() throws Exception {
-        SharePreferenceMethodUtils.putPostManNewVersion("1");
         MainActivityV2 main = LocalBackend.logIn();
         View root = main.getWindow().getDecorView();
         ((ViewPager) main.findViewById(R.id.vp_content1)).setCurrentItem(1);
