@@ -94,6 +94,7 @@ public final class LocalBackend {
         login.findViewById(R.id.btn_login).performClick();
         MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class, nextStarted(login)).setup().get();
         waitFor(() -> true);
+        shadowOf(main).clearNextStartedActivities();
         return main;
     }
 
@@ -131,6 +132,14 @@ public final class LocalBackend {
             }
         }
         return null;
+    }
+
+    /** Taps the list row that shows this text, as the rider does. */
+    public static void tapRow(View root, String text) {
+        View row = rowWith(root, text);
+        android.widget.AbsListView list = (android.widget.AbsListView) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
     /** Writes what the activity shows to target/screens/NAME.png. */

@@ -1,0 +1,70 @@
+package com.eltalin.postman.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.eltalin.testsupport.LocalBackend;
+import com.eltalin.wuxiaoerps.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OrderDetailActivityV2Test {
+
+    @Before
+    public void setUp() throws Exception {
+        LocalBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        LocalBackend.stop();
+    }
+
+    /** Opens the detail of the rider's order from the in-progress tab. */
+    static OrderDetailActivityV2 openDetail() throws Exception {
+        MainActivityV2 main = LocalBackend.logIn();
+        ((ViewPager) main.findViewById(R.id.vp_content1)).setCurrentItem(1);
+        View root = main.getWindow().getDecorView();
+        LocalBackend.waitFor(() -> LocalBackend.rowWith(root, "202612170003") != null);
+        LocalBackend.tapRow(root, "202612170003");
+        Intent detail = LocalBackend.nextStarted(main);
+        assertEquals(OrderDetailActivityV2.class.getName(), detail.getComponent().getClassName());
+        OrderDetailActivityV2 screen = Robolectric.buildActivity(OrderDetailActivityV2.class, detail).setup().get();
+        LocalBackend.waitFor(() -> LocalBackend.rowWith(screen.getWindow().getDecorView(), "Zhujiang New Town 3") != null);
+        return screen;
+    }
+
+    @Test
+    public void detailShowsTheOrderAndArrivesAtTheShop() throws Exception {
+        OrderDetailActivityV2 screen = openDetail();
+        LocalBackend.screenshot(screen, "06-order-detail");
+        TextView action = screen.findViewById(R.id.tv_grab);
+        assertEquals(screen.getString(R.string.Arrived_at_store), action.getText().toString());
+        action.performClick();
+        LocalBackend.waitFor(() -> LocalBackend.server.order("202612170003").get("orderStatus").getAsInt() == 21);
+        LocalBackend.waitFor(() -> screen.getString(R.string.Confirm_pickup).contentEquals(action.getText()));
+    }
+
+    @Test
+    public void callingTheCustomerDialsTheirNumber() throws Exception {
+        OrderDetailActivityV2 screen = openDetail();
+        screen.findViewById(R.id.tv_address_send_phone).performClick();
+        Intent dial = shadowOf(screen).getNextStartedActivity();
+        assertNotNull(dial);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+    }
+}
