@@ -570,7 +570,7 @@ public class OrderDetailActivityV2 extends BaseActivity implements View.OnClickL
             case R.id.ll_user_address:
                 choice_Map(v, "user");
                 break;
-            // Each image opens the shared viewer at a fixed position: 0, 1 or 2.
+            // Each image opens the shared viewer at its own place among the photos that are shown.
             case R.id.img_ptimgOne:
                 if (imageDatas != null && imageDatas.size() > 0) {
                     Intent intentThree = new Intent(mContext, PhotoActivity.class);
@@ -583,7 +583,7 @@ public class OrderDetailActivityV2 extends BaseActivity implements View.OnClickL
                 if (imageDatas != null && imageDatas.size() > 0) {
                     Intent intentThree = new Intent(mContext, PhotoActivity.class);
                     intentThree.putStringArrayListExtra(PhotoActivity.PHOTODATAS, imageDatas);
-                    intentThree.putExtra(PhotoActivity.PHOTODCURRENTITEM, 1);
+                    intentThree.putExtra(PhotoActivity.PHOTODCURRENTITEM, imgPtimgOne.getVisibility() == View.VISIBLE ? 1 : 0);
                     mContext.startActivity(intentThree);
                 }
                 break;
@@ -591,7 +591,7 @@ public class OrderDetailActivityV2 extends BaseActivity implements View.OnClickL
                 if (imageDatas != null && imageDatas.size() > 0) {
                     Intent intentThree = new Intent(mContext, PhotoActivity.class);
                     intentThree.putStringArrayListExtra(PhotoActivity.PHOTODATAS, imageDatas);
-                    intentThree.putExtra(PhotoActivity.PHOTODCURRENTITEM, 2);
+                    intentThree.putExtra(PhotoActivity.PHOTODCURRENTITEM, imageDatas.size() - 1);
                     mContext.startActivity(intentThree);
                 }
                 break;

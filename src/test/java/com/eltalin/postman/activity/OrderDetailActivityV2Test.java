@@ -67,4 +67,28 @@ public class OrderDetailActivityV2Test {
         assertNotNull(dial);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
     }
+
+    @Test
+    public void transferHandsTheOrderToAnotherRider() throws Exception {
+        OrderDetailActivityV2 screen = openDetail();
+        screen.findViewById(R.id.tv_main_right).performClick();
+        RiderListActivity riders = Robolectric.buildActivity(RiderListActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        View root = riders.getWindow().getDecorView();
+        LocalBackend.waitFor(() -> LocalBackend.rowWith(root, "Han Meimei") != null);
+        LocalBackend.rowWith(root, "Han Meimei").performClick();
+        LocalBackend.waitFor(() -> LocalBackend.server.order("202612170003").has("changePostman"));
+        assertEquals("13800000002", LocalBackend.server.order("202612170003").get("changePostman").getAsString());
+    }
+
+    @Test
+    public void abnormalReportSendsTheChosenReason() throws Exception {
+        OrderDetailActivityV2 screen = openDetail();
+        screen.findViewById(R.id.tv_abnormal).performClick();
+        AbnormalListActivity reasons = Robolectric.buildActivity(AbnormalListActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        View root = reasons.getWindow().getDecorView();
+        LocalBackend.waitFor(() -> LocalBackend.rowWith(root, "Shop closed") != null);
+        LocalBackend.rowWith(root, "Shop closed").performClick();
+        LocalBackend.waitFor(() -> LocalBackend.server.order("202612170003").has("troubleReason"));
+        assertEquals("Shop closed", LocalBackend.server.order("202612170003").get("troubleReason").getAsString());
+    }
 }
