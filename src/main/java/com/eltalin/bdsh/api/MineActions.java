@@ -627,6 +627,8 @@ public class MineActions {
         if (ValidateUtil.isNotNull(address) && ValidateUtil.isNotNull(address2)) {
             if (address.equals(address2)) {
                 params.addBodyParameter("address2", "");
+            } else {
+                params.addBodyParameter("address2", address2);
             }
         }
         params.addBodyParameter("address3", address3);

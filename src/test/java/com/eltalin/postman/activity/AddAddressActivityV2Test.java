@@ -1,0 +1,64 @@
+package com.eltalin.postman.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+
+import com.eltalin.bdsh.utils.CommonEvent;
+import com.eltalin.postman.bean.SiteBean;
+import com.eltalin.testsupport.LocalBackend;
+import com.eltalin.wuxiaoerps.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import de.greenrobot.event.EventBus;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddAddressActivityV2Test {
+
+    @Before
+    public void setUp() throws Exception {
+        LocalBackend.start();
+    }
+
+    @After
+    public void tearDown() {
+        LocalBackend.stop();
+    }
+
+    @Test
+    public void newAddressBecomesTheOrdersAddress() throws Exception {
+        OrderDetailActivityV2 detail = OrderDetailActivityV2Test.openDetail();
+        detail.findViewById(R.id.tv_changeAddress).performClick();
+        AddAddressActivityV2 form = Robolectric.buildActivity(AddAddressActivityV2.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+
+        form.findViewById(R.id.btn_ok).performClick();
+        assertEquals(form.getString(R.string.FeedBack_name), ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_buyer)).setText("Sun Qiang");
+        form.findViewById(R.id.btn_ok).performClick();
+        assertEquals(form.getString(R.string.FeedBack_phone), ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_phone)).setText("1380000");
+        form.findViewById(R.id.btn_ok).performClick();
+        assertEquals(form.getString(R.string.please_enter_valid_number), ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13800001111");
+        form.findViewById(R.id.btn_ok).performClick();
+        assertEquals(form.getString(R.string.Please_enter_address), ShadowToast.getTextOfLatestToast());
+
+        SiteBean place = new SiteBean();
+        place.setAdress("Tiyu West Road 5");
+        place.setSnippet("Building B");
+        place.setLat(23.13);
+        place.setLng(113.32);
+        EventBus.getDefault().post(new CommonEvent(112, place));
+        form.findViewById(R.id.btn_ok).performClick();
+        LocalBackend.waitFor(() -> "Tiyu West Road 5".equals(LocalBackend.server.order("202612170003").get("address").getAsString()));
+        assertEquals("Building B", LocalBackend.server.order("202612170003").get("address2").getAsString());
+    }
+}
