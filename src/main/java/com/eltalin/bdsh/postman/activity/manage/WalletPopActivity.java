@@ -135,12 +135,12 @@ public class WalletPopActivity extends BaseActivity implements View.OnClickListe
         // Defaults to 0 when the caller passes no amount.
         balance = getIntent().getDoubleExtra("money", 0);
         companyId = getIntent().getStringExtra("companyId");
-        String number = "";
+        number = "";
 
         if(getIntent().getStringExtra("number")!=null&&!"".equals(getIntent().getStringExtra("number"))){
             number = getIntent().getStringExtra("number");
         }
-        String name = "";
+        name = "";
 
         if(!TextUtils.isEmpty(getIntent().getStringExtra("name"))){
             name = getIntent().getStringExtra("name");
@@ -232,17 +232,17 @@ public class WalletPopActivity extends BaseActivity implements View.OnClickListe
 
 
     /**
-     * Builds and sends the withdrawal request. Mode is read back from the displayed label: only
-     * the exact texts 支付宝 and 银行卡 map to alipay and bankCard, and any other label text sends wx.
+     * Builds and sends the withdrawal request. Mode is read back from the displayed label: the
+     * Alipay and bank-card labels map to alipay and bankCard, and any other label text sends wx.
      */
     private void determine(){
         money = et_many.getText()+"";
         // Channel now holds the account label text, which is passed on to the success screen.
         channel = tv_number.getText()+"";
         String mode;
-        if(tv_name.getText().toString().equals("支付宝"))
+        if(tv_name.getText().toString().equals(getResources().getString(R.string.Alipay)))
             mode = "alipay";
-        else if(tv_name.getText().toString().equals("银行卡"))
+        else if(tv_name.getText().toString().equals(getResources().getString(R.string.Bank_card)))
             mode = "bankCard";
         else mode = "wx";
 
