@@ -35,6 +35,11 @@ public final class LocalBackend {
     public static BackendServer server;
 
     public static BackendServer start() throws Exception {
+        // ButterKnife's click debouncer is static; a click left pending by an earlier test would
+        // swallow the first click of this one.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = new BackendServer(0, new File("stubs/backend/seed.json"));
         server.start();
         String url = "http://127.0.0.1:" + server.port() + "/";
