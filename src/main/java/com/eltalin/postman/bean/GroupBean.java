@@ -17,7 +17,7 @@ public class GroupBean {
 	public static class DataBean {
 		private String groupId;
 		private String groupName;
-		private Integer orderSize;
+		private String orderSize;
 
 		public String getGroupId() {
 			return groupId;
@@ -27,7 +27,7 @@ public class GroupBean {
 			return groupName;
 		}
 
-		public Integer getOrderSize() {
+		public String getOrderSize() {
 			return orderSize;
 		}
 	}
