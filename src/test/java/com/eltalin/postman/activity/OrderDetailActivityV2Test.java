@@ -9,7 +9,9 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.common.qrScanV2.CaptureActivity;
 import com.eltalin.testsupport.LocalBackend;
+import com.scanner.BarcodeScanner;
 import com.eltalin.wuxiaoerps.R;
 
 import org.junit.After;
@@ -90,5 +92,16 @@ public class OrderDetailActivityV2Test {
         LocalBackend.rowWith(root, "Shop closed").performClick();
         LocalBackend.waitFor(() -> LocalBackend.server.order("202612170003").has("troubleReason"));
         assertEquals("Shop closed", LocalBackend.server.order("202612170003").get("troubleReason").getAsString());
+    }
+
+    @Test
+    public void scannedTubeIsBoundToTheOrder() throws Exception {
+        OrderDetailActivityV2 screen = openDetail();
+        screen.findViewById(R.id.tv_code).performClick();
+        CaptureActivity scan = Robolectric.buildActivity(CaptureActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        BarcodeScanner.deliver("TUBE-0042");
+        LocalBackend.waitFor(() -> LocalBackend.server.order("202612170003").has("barCode"));
+        assertEquals("TUBE-0042", LocalBackend.server.order("202612170003").get("barCode").getAsString());
+        assertNotNull(scan);
     }
 }

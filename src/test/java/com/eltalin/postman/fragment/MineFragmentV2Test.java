@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.eltalin.bdsh.postman.activity.manage.TXSuccessActivity;
 import com.eltalin.bdsh.postman.activity.manage.WalletPopActivity;
 import com.eltalin.bdsh.postman.activity.manage.ZhifubaoActivity;
+import com.eltalin.bdsh.postman.activity.me.DepositActivity;
+import com.eltalin.bdsh.postman.activity.me.FeedBackActivity;
 import com.eltalin.bdsh.postman.activity.me.MeActivity;
+import com.eltalin.bdsh.postman.activity.me.MeMessageActivity;
 import com.eltalin.postman.activity.AboutActivity;
 import com.eltalin.postman.activity.LoginActivityV2;
 import com.eltalin.postman.activity.MainActivityV2;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,5 +90,34 @@ public class MineFragmentV2Test {
         wallet.findViewById(com.eltalin.bdsh.postman.R.id.btn_ok).performClick();
         LocalBackend.waitFor(() -> LocalBackend.server.rider("13800000001").get("balance").getAsDouble() == 150.0);
         assertEquals(TXSuccessActivity.class.getName(), LocalBackend.nextStarted(wallet).getComponent().getClassName());
+    }
+
+    @Test
+    public void depositIsPaidAndShown() throws Exception {
+        mine(R.id.tv_yajin).performClick();
+        DepositActivity deposit = Robolectric.buildActivity(DepositActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TextView paid = deposit.findViewById(com.eltalin.bdsh.postman.R.id.tv_deposit);
+        LocalBackend.waitFor(() -> paid.getText().toString().endsWith("0.0"));
+        deposit.findViewById(com.eltalin.bdsh.postman.R.id.btn_Pay).performClick();
+        LocalBackend.waitFor(() -> paid.getText().toString().endsWith("100.0"));
+        assertEquals(100.0, LocalBackend.server.rider("13800000001").get("deposit").getAsDouble(), 0);
+    }
+
+    @Test
+    public void feedbackIsSentAndNoticesAreRead() throws Exception {
+        mine(R.id.tv_feedback).performClick();
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        feedback.findViewById(com.eltalin.bdsh.postman.R.id.btn_ok).performClick();
+        assertEquals(feedback.getString(R.string.Feedback_empty), ShadowToast.getTextOfLatestToast());
+        ((EditText) feedback.findViewById(com.eltalin.bdsh.postman.R.id.et_content)).setText("Maps are slow");
+        feedback.findViewById(com.eltalin.bdsh.postman.R.id.btn_ok).performClick();
+        LocalBackend.waitFor(feedback::isFinishing);
+
+        mine(R.id.tv_message).performClick();
+        MeMessageActivity messages = Robolectric.buildActivity(MeMessageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        View root = messages.getWindow().getDecorView();
+        LocalBackend.waitFor(() -> LocalBackend.rowWith(root, "● Welcome") != null);
+        LocalBackend.tapRow(root, "Welcome");
+        LocalBackend.waitFor(() -> LocalBackend.rowWith(root, "● Welcome") == null && LocalBackend.rowWith(root, "Welcome") != null);
     }
 }
