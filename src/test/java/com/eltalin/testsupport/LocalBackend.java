@@ -90,11 +90,15 @@ public final class LocalBackend {
      * setting for the V2 task tabs is already stored.
      */
     public static MainActivityV2 logIn() throws Exception {
+        return logIn("13800000001", "rider123");
+    }
+
+    public static MainActivityV2 logIn(String username, String password) throws Exception {
         SharePreferenceMethodUtils.putPostManNewVersion("1");
         LoginActivityV2 login = Robolectric.buildActivity(LoginActivityV2.class, startAndAccept()).setup().get();
         screenshot(login, "02-login");
-        ((EditText) login.findViewById(R.id.edit_username)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.edit_userpassword)).setText("rider123");
+        ((EditText) login.findViewById(R.id.edit_username)).setText(username);
+        ((EditText) login.findViewById(R.id.edit_userpassword)).setText(password);
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();
         MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class, nextStarted(login)).setup().get();

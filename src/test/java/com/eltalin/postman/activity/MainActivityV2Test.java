@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
+import android.widget.EditText;
 
+import com.eltalin.postman.utils.SharePreferenceMethodUtils;
 import com.eltalin.testsupport.LocalBackend;
 import com.eltalin.wuxiaoerps.R;
 
@@ -46,5 +48,34 @@ public class MainActivityV2Test {
         LocalBackend.waitFor(() -> LocalBackend.server.order("202612170001").has("postmanUsername"));
         assertEquals(8, LocalBackend.server.order("202612170001").get("orderStatus").getAsInt());
         LocalBackend.screenshot(main, "04-after-grab");
+    }
+
+    @Test
+    public void transferredOrderIsAcceptedOrRefusedByTheOtherRider() throws Exception {
+        LocalBackend.server.order("202612170003").addProperty("changePostman", "13800000002");
+        LocalBackend.server.order("202612170002").addProperty("changePostman", "13800000002");
+        MainActivityV2 main = LocalBackend.logIn("13800000002", "rider456");
+        View root = main.getWindow().getDecorView();
+        LocalBackend.waitFor(() -> true);
+        LocalBackend.waitFor(() -> LocalBackend.rowWith(root, "Zhujiang New Town 3") != null);
+        LocalBackend.rowWith(root, "Zhujiang New Town 3").findViewById(R.id.tv_grab).performClick();
+        LocalBackend.waitFor(() -> "13800000002".equals(LocalBackend.server.order("202612170003").get("postmanUsername").getAsString()));
+
+        LocalBackend.waitFor(() -> LocalBackend.rowWith(root, "Huacheng Avenue 8") != null);
+        LocalBackend.rowWith(root, "Huacheng Avenue 8").findViewById(R.id.tv_refuse).performClick();
+        LocalBackend.waitFor(() -> !LocalBackend.server.order("202612170002").has("changePostman"));
+    }
+
+    @Test
+    public void newOrdersAreSearchedByPhoneSuffix() throws Exception {
+        SharePreferenceMethodUtils.putPostManHasOrderSearch("1");
+        MainActivityV2 main = LocalBackend.logIn();
+        View root = main.getWindow().getDecorView();
+        LocalBackend.waitFor(() -> LocalBackend.rowWith(root, "Huacheng Avenue 8") != null);
+        ((EditText) LocalBackend.shown(root, R.id.et_searchOrder).get(0)).setText("0002");
+        LocalBackend.waitFor(() -> !LocalBackend.shown(root, R.id.lv_order_search).isEmpty());
+        View results = LocalBackend.shown(root, R.id.lv_order_search).get(0);
+        LocalBackend.waitFor(() -> LocalBackend.rowWith(results, "Huacheng Avenue 8") != null);
+        assertEquals(null, LocalBackend.rowWith(results, "Tianhe Road 10"));
     }
 }
