@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.PopupWindow;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +108,23 @@ public class OrderDetailActivityV2Test {
         LocalBackend.waitFor(() -> LocalBackend.server.order("202612170003").has("barCode"));
         assertEquals("TUBE-0042", LocalBackend.server.order("202612170003").get("barCode").getAsString());
         assertNotNull(scan);
+    }
+
+    @Test
+    public void navigationHandsTheCustomerToTheMapApp() throws Exception {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(23.1);
+        here.setLongitude(113.2);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(here);
+        OrderDetailActivityV2 screen = openDetail();
+        shadowOf(screen).clearNextStartedActivities();
+        screen.findViewById(R.id.ll_user_address).performClick();
+        PopupWindow choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        choice.getContentView().findViewById(R.id.tv_nav).performClick();
+        Intent nav = LocalBackend.nextStarted(screen);
+        assertEquals(Intent.ACTION_VIEW, nav.getAction());
+        assertEquals("geo:23.12,113.25?q=23.12,113.25", nav.getData().toString());
     }
 }
