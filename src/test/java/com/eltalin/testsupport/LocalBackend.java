@@ -68,6 +68,19 @@ public final class LocalBackend {
         throw new AssertionError("timed out");
     }
 
+    /** Like waitFor, but the clock stands still, so no timer of the app fires meanwhile. */
+    public static void waitWithoutTimers(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+
     /** Launches the app and accepts the privacy popup; returns the intent of the screen it opens. */
     public static Intent startAndAccept() throws Exception {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();

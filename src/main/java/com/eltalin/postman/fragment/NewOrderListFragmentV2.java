@@ -197,7 +197,7 @@ public class NewOrderListFragmentV2 extends BaseFragment implements View.OnClick
                         //判断权限是否已经授予
                         if (!PermissionsUtil.hasPermission(getContext(), permissions)) {
                             //没有权限，提示用户开启
-                            ActivityCompat.requestPermissions(getActivity(), mPermissions, PERMISSON_REQUESTCODE);
+                            requestPermissions(mPermissions, PERMISSON_REQUESTCODE);
                         }else{
                             CaptureUtil.gotoCapture(getActivity(), CaptureActivity.EXTRA_CODE_VALUE.TYPE_SURE_ORDER);
                         }

@@ -64,7 +64,7 @@ public class RefundOrderListFragment extends BaseFragment implements View.OnClic
         initView();
         initData();
         getNewsOrder(false);
-        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 

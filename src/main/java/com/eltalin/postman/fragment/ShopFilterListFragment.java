@@ -76,7 +76,7 @@ public class ShopFilterListFragment extends BaseFragment implements View.OnClick
                         // Without camera permission it only asks for it. The scanner is then
                         // opened from onRequestPermissionsResult once access is granted.
                         if (!PermissionsUtil.hasPermission(getContext(), mPermissions)) {
-                            ActivityCompat.requestPermissions(getActivity(), mPermissions, PERMISSON_REQUESTCODE);
+                            requestPermissions(mPermissions, PERMISSON_REQUESTCODE);
                         }else{
                             CaptureUtil.gotoCapture(getActivity(), CaptureActivity.EXTRA_CODE_VALUE.TYPE_SURE_ORDER);
                         }

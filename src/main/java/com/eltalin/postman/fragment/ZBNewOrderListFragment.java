@@ -208,12 +208,14 @@ public class ZBNewOrderListFragment extends BaseFragment implements View.OnClick
                             setChangeRefuse(id);
                         }
                     } else {
-                        // The search list always confirms type 13 orders. Only the main list's
-                        // handler routes yesOrNo == false to refuseOrder.
                         if (type == 13) {
-                            sureOrder(id, deliveryFlag);
-                            if (deliveryFlag != 1) {
-                                arrivalShop(id);
+                            if (yesOrNo) {
+                                sureOrder(id, deliveryFlag);
+                                if (deliveryFlag != 1) {
+                                    arrivalShop(id);
+                                }
+                            } else {
+                                refuseOrder(id);
                             }
                         } else if (type == 55 || type == 8 || type == 21 || type == 7 || type == 61 || type == 5 || type == 51) {//抢单
                             grabOrder(id, deliveryFlag);

@@ -1431,10 +1431,10 @@ public class DemandBean {
          * Holder for one entry of DataBean.orderInfoList. Nearly every field is a String,
          * including amounts, times, ids and flags, so callers parse numbers themselves and must
          * allow for null or non-numeric text. Only the coordinates are Double and
-         * postmanBackOrderTime is Integer. The class implements neither Parcelable nor
-         * Serializable. Setters return this for chaining.
+         * postmanBackOrderTime is Integer. It is Serializable, so that an order that holds it can
+         * be parcelled into an Intent. Setters return this for chaining.
          */
-        public static class OrderInfoListBean {
+        public static class OrderInfoListBean implements java.io.Serializable {
 
             private String aId;
             private String address;
