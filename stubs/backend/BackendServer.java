@@ -718,7 +718,15 @@ public class BackendServer {
 			return ok();
 		});
 		routes.put("/postman/comment/list", (p, r) -> ok("data", seed.getAsJsonArray("comments")));
-		routes.put("/postman/comment/del/apply", (p, r) -> ok());
+		routes.put("/postman/comment/del/apply", (p, r) -> {
+			for (JsonElement c : seed.getAsJsonArray("comments")) {
+				if (c.getAsJsonObject().get("id").getAsString().equals(p.get("id"))) {
+					c.getAsJsonObject().addProperty("appeal", p.getOrDefault("reason", ""));
+					return ok();
+				}
+			}
+			return fail("comment not found");
+		});
 		// addresses
 		routes.put("/user/address/add", (p, r) -> {
 			JsonObject a = new JsonObject();

@@ -1,6 +1,13 @@
 package com.eltalin.postman.activity;
 
 import android.os.Bundle;
+import com.eltalin.bdsh.api.BaseRequestParams;
+import com.eltalin.bdsh.api.MineActions;
+import com.eltalin.bdsh.utils.ToastUtil;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import android.os.PersistableBundle;
 import android.view.View;
 import android.widget.Button;
@@ -50,12 +57,11 @@ public class AppealMeActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Android calls this overload only for activities declared with persistableMode
-     * persistAcrossReboots. It is the only place that sets the layout and binds views.
+     * The only place that sets the layout and binds views.
      */
     @Override
-    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_appeal_me);
         // Binding must precede initView, which sets a listener on btCommDel.
         ButterKnife.bind(this);
@@ -65,7 +71,23 @@ public class AppealMeActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.bt_comm_del:
+                RequestParams params = new BaseRequestParams().getParams();
+                params.addBodyParameter("id", getIntent().getStringExtra("id"));
+                params.addBodyParameter("reason", etPost.getText().toString().trim());
+                MineActions.commentDel(params, new RequestCallBack<String>() {
+                    @Override
+                    public void onSuccess(ResponseInfo<String> responseInfo) {
+                        ToastUtil.showToast(mContext, R.string.SuccessfulOperation);
+                        finish();
+                    }
 
+                    @Override
+                    public void onFailure(HttpException error, String msg) {
+                        ToastUtil.showToast(mContext, R.string.Network_connection_error);
+                    }
+                });
+                break;
         }
     }
 

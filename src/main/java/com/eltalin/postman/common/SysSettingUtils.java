@@ -395,7 +395,8 @@ public class SysSettingUtils {
 
     /**
      * Walks the cached version and the argument segment by segment. It returns true as soon as a
-     * cached segment is larger, or when the cached version has a segment the argument lacks. It
+     * cached segment is larger, false as soon as one is smaller, and true when the cached version
+     * has a segment the argument lacks. It
      * returns false when either string is empty. Example: cached "2.1" against "2.0" gives 0 at
      * index 0, then 1 > 0 at index 1, so true. "2.0.1" against "2.0" is true. "2.0" against "2.0"
      * is false.
@@ -416,6 +417,7 @@ public class SysSettingUtils {
                 // Non-numeric segments throw NumberFormatException, which this method does not
                 // catch.
                 if (Integer.parseInt(sysSplit[i]) - Integer.parseInt(remoteSplit[i]) > 0) return true;
+                if (Integer.parseInt(sysSplit[i]) - Integer.parseInt(remoteSplit[i]) < 0) return false;
             }
         }
         return false;

@@ -17,6 +17,8 @@ import com.eltalin.bdsh.postman.activity.me.FeedBackActivity;
 import com.eltalin.bdsh.postman.activity.me.MeActivity;
 import com.eltalin.bdsh.postman.activity.me.MeMessageActivity;
 import com.eltalin.postman.activity.AboutActivity;
+import com.eltalin.postman.activity.AppealMeActivity;
+import com.eltalin.postman.activity.CommentMeActivity;
 import com.eltalin.postman.activity.LoginActivityV2;
 import com.eltalin.postman.activity.MainActivityV2;
 import com.eltalin.postman.utils.SharePreferenceMethodUtils;
@@ -119,5 +121,18 @@ public class MineFragmentV2Test {
         LocalBackend.waitFor(() -> LocalBackend.rowWith(root, "● Welcome") != null);
         LocalBackend.tapRow(root, "Welcome");
         LocalBackend.waitFor(() -> LocalBackend.rowWith(root, "● Welcome") == null && LocalBackend.rowWith(root, "Welcome") != null);
+    }
+
+    @Test
+    public void evaluationIsAppealed() throws Exception {
+        mine(R.id.tv_evaluate).performClick();
+        CommentMeActivity comments = Robolectric.buildActivity(CommentMeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        View root = comments.getWindow().getDecorView();
+        LocalBackend.waitFor(() -> LocalBackend.rowWith(root, "Fast delivery") != null);
+        LocalBackend.tapRow(root, "Fast delivery");
+        AppealMeActivity appeal = Robolectric.buildActivity(AppealMeActivity.class, shadowOf(comments).getNextStartedActivity()).setup().get();
+        ((EditText) appeal.findViewById(R.id.et_post)).setText("Customer was not home");
+        appeal.findViewById(R.id.bt_comm_del).performClick();
+        LocalBackend.waitFor(appeal::isFinishing);
     }
 }

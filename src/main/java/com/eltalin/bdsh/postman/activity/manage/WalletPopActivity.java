@@ -232,17 +232,17 @@ public class WalletPopActivity extends BaseActivity implements View.OnClickListe
 
 
     /**
-     * Builds and sends the withdrawal request. Mode is read back from the displayed label: the
-     * Alipay and bank-card labels map to alipay and bankCard, and any other label text sends wx.
+     * Builds and sends the withdrawal request. Mode is read back from the displayed label: only
+     * the exact texts 支付宝 and 银行卡 map to alipay and bankCard, and any other label text sends wx.
      */
     private void determine(){
         money = et_many.getText()+"";
         // Channel now holds the account label text, which is passed on to the success screen.
         channel = tv_number.getText()+"";
         String mode;
-        if(tv_name.getText().toString().equals(getResources().getString(R.string.Alipay)))
+        if(tv_name.getText().toString().equals("支付宝"))
             mode = "alipay";
-        else if(tv_name.getText().toString().equals(getResources().getString(R.string.Bank_card)))
+        else if(tv_name.getText().toString().equals("银行卡"))
             mode = "bankCard";
         else mode = "wx";
 
