@@ -7,7 +7,7 @@ package com.amap.api.location;
 
 import android.content.Context;
 import android.location.Address;
-import android.location.Geocoder;
+import com.amap.api.services.core.Geocoders;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -90,9 +90,9 @@ public class AMapLocationClient {
 			return;
 		}
 		AMapLocation fix = new AMapLocation(location);
-		if (option.isNeedAddress() && Geocoder.isPresent()) {
+		if (option.isNeedAddress()) {
 			try {
-				List<Address> list = new Geocoder(context).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+				List<Address> list = Geocoders.near(context, location.getLatitude(), location.getLongitude(), 1);
 				if (list != null && !list.isEmpty()) {
 					Address a = list.get(0);
 					fix.setAddress(a.getAddressLine(0), a.getAdminArea(), a.getLocality(), a.getSubLocality());

@@ -1,16 +1,16 @@
 /*
  * Stand-in for AMap's GeocodeSearch (AMap's servers cannot be had here): geocodes and reverse
- * geocodes through android.location.Geocoder on a worker thread, answering on the main Looper.
+ * geocodes through android.location.Geocoder (Geocoders) on a worker thread, answering on the main Looper.
  */
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
 import android.location.Address;
-import android.location.Geocoder;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.api.services.core.AMapException;
+import com.amap.api.services.core.Geocoders;
 import com.amap.api.services.core.PoiItem;
 
 import java.util.ArrayList;
@@ -27,12 +27,12 @@ public class GeocodeSearch {
 		void onGeocodeSearched(GeocodeResult result, int rCode);
 	}
 
-	private final Geocoder geocoder;
+	private final Context context;
 	private final Handler main = new Handler(Looper.getMainLooper());
 	private OnGeocodeSearchListener listener;
 
 	public GeocodeSearch(Context context) {
-		geocoder = new Geocoder(context);
+		this.context = context;
 	}
 
 	public void setOnGeocodeSearchListener(OnGeocodeSearchListener listener) {
@@ -46,7 +46,7 @@ public class GeocodeSearch {
 				Address found = null;
 				int code = AMapException.CODE_AMAP_SUCCESS;
 				try {
-					List<Address> list = geocoder.getFromLocation(query.point.getLatitude(), query.point.getLongitude(), 1);
+					List<Address> list = Geocoders.near(context, query.point.getLatitude(), query.point.getLongitude(), 1);
 					found = list == null || list.isEmpty() ? null : list.get(0);
 				} catch (Exception e) {
 					code = AMapException.CODE_AMAP_FAILURE;
@@ -70,7 +70,7 @@ public class GeocodeSearch {
 				final List<PoiItem> items = new ArrayList<PoiItem>();
 				int code = AMapException.CODE_AMAP_SUCCESS;
 				try {
-					List<Address> list = geocoder.getFromLocationName(query.locationName, 10);
+					List<Address> list = Geocoders.byName(context, query.locationName, 10);
 					if (list != null) {
 						for (Address a : list) {
 							items.add(new PoiItem(a));

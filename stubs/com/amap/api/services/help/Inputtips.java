@@ -6,11 +6,11 @@ package com.amap.api.services.help;
 
 import android.content.Context;
 import android.location.Address;
-import android.location.Geocoder;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.api.services.core.AMapException;
+import com.amap.api.services.core.Geocoders;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,13 +21,13 @@ public class Inputtips {
 		void onGetInputtips(List<Tip> tipList, int rCode);
 	}
 
-	private final Geocoder geocoder;
+	private final Context context;
 	private final InputtipsQuery query;
 	private final Handler main = new Handler(Looper.getMainLooper());
 	private InputtipsListener listener;
 
 	public Inputtips(Context context, InputtipsQuery query) {
-		this.geocoder = new Geocoder(context);
+		this.context = context;
 		this.query = query;
 	}
 
@@ -42,7 +42,7 @@ public class Inputtips {
 				final List<Tip> tips = new ArrayList<Tip>();
 				int code = AMapException.CODE_AMAP_SUCCESS;
 				try {
-					List<Address> found = geocoder.getFromLocationName(query.keyword, 10);
+					List<Address> found = Geocoders.byName(context, query.keyword, 10);
 					if (found != null) {
 						for (Address a : found) {
 							tips.add(new Tip(a));

@@ -1,17 +1,18 @@
 /*
  * Stand-in for AMap's PoiSearch (AMap's servers cannot be had here): places near a point through
- * android.location.Geocoder, by keyword inside the bound or, with no keyword, around its centre;
+ * android.location.Geocoder (Geocoders), by keyword or, with no keyword, around the bound's centre;
  * paged on a worker thread and answered on the main Looper.
  */
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
 import android.location.Address;
-import android.location.Geocoder;
+import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.api.services.core.AMapException;
+import com.amap.api.services.core.Geocoders;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 
@@ -56,14 +57,14 @@ public class PoiSearch {
 		}
 	}
 
-	private final Geocoder geocoder;
+	private final Context context;
 	private final Query query;
 	private final Handler main = new Handler(Looper.getMainLooper());
 	private OnPoiSearchListener listener;
 	private SearchBound bound;
 
 	public PoiSearch(Context context, Query query) {
-		this.geocoder = new Geocoder(context);
+		this.context = context;
 		this.query = query;
 	}
 
@@ -83,21 +84,20 @@ public class PoiSearch {
 				int code = AMapException.CODE_AMAP_SUCCESS;
 				try {
 					int wanted = query.pageSize * query.pageNum;
-					List<Address> found;
-					if (bound == null) {
-						found = geocoder.getFromLocationName(query.keyword, wanted);
-					} else if (query.keyword.length() == 0) {
-						found = geocoder.getFromLocation(bound.centre.getLatitude(), bound.centre.getLongitude(), wanted);
-					} else {
-						double dLat = bound.radius / 110540.0;
-						double dLng = bound.radius / (111320.0 * Math.cos(Math.toRadians(bound.centre.getLatitude())));
-						found = geocoder.getFromLocationName(query.keyword, wanted, bound.centre.getLatitude() - dLat,
-								bound.centre.getLongitude() - dLng, bound.centre.getLatitude() + dLat, bound.centre.getLongitude() + dLng);
-					}
-					if (found != null) {
-						for (int i = query.pageSize * (query.pageNum - 1); i < found.size() && i < wanted; i++) {
-							page.add(new PoiItem(found.get(i)));
+					List<Address> found = bound == null || query.keyword.length() > 0 ? Geocoders.byName(context, query.keyword, wanted)
+							: Geocoders.near(context, bound.centre.getLatitude(), bound.centre.getLongitude(), wanted);
+					List<Address> inBound = new ArrayList<Address>();
+					for (Address a : found) {
+						float[] metres = new float[1];
+						if (bound != null) {
+							Location.distanceBetween(bound.centre.getLatitude(), bound.centre.getLongitude(), a.getLatitude(), a.getLongitude(), metres);
 						}
+						if (metres[0] <= (bound == null ? 0 : bound.radius)) {
+							inBound.add(a);
+						}
+					}
+					for (int i = query.pageSize * (query.pageNum - 1); i < inBound.size() && i < wanted; i++) {
+						page.add(new PoiItem(inBound.get(i)));
 					}
 				} catch (Exception e) {
 					code = AMapException.CODE_AMAP_FAILURE;

@@ -3,7 +3,13 @@ package com.eltalin.postman.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.location.Address;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.amap.api.services.core.Geocoders;
+import com.eltalin.postman.activity.city.MapAddressSelectActivityV2;
 
 import com.eltalin.bdsh.utils.CommonEvent;
 import com.eltalin.postman.bean.SiteBean;
@@ -19,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import de.greenrobot.event.EventBus;
+
+import java.util.Collections;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddAddressActivityV2Test {
@@ -60,5 +69,28 @@ public class AddAddressActivityV2Test {
         form.findViewById(R.id.btn_ok).performClick();
         LocalBackend.waitFor(() -> "Tiyu West Road 5".equals(LocalBackend.server.order("202612170003").get("address").getAsString()));
         assertEquals("Building B", LocalBackend.server.order("202612170003").get("address2").getAsString());
+    }
+
+    @Test
+    public void searchedPlaceFillsTheForm() throws Exception {
+        OrderDetailActivityV2 detail = OrderDetailActivityV2Test.openDetail();
+        detail.findViewById(R.id.tv_changeAddress).performClick();
+        AddAddressActivityV2 form = Robolectric.buildActivity(AddAddressActivityV2.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        form.findViewById(R.id.tv_city).performClick();
+        MapAddressSelectActivityV2 map = Robolectric.buildActivity(MapAddressSelectActivityV2.class, shadowOf(form).getNextStartedActivity()).setup().get();
+
+        Address place = new Address(Locale.CHINA);
+        place.setFeatureName("Tiyu Center");
+        place.setAddressLine(0, "Tiyu West Road 5");
+        place.setLocality("Guangzhou");
+        place.setAdminArea("Guangdong");
+        place.setLatitude(23.13);
+        place.setLongitude(113.32);
+        shadowOf(Geocoders.get(map)).setFromLocation(Collections.singletonList(place));
+        ((EditText) map.findViewById(R.id.et_search)).setText("Tiyu");
+        View root = map.getWindow().getDecorView();
+        LocalBackend.waitFor(() -> LocalBackend.rowWith(root, "Tiyu Center") != null);
+        LocalBackend.tapRow(root, "Tiyu Center");
+        LocalBackend.waitFor(() -> "Tiyu West Road 5".equals(((TextView) form.findViewById(R.id.tv_address)).getText().toString()));
     }
 }

@@ -449,6 +449,7 @@ public class MapAddressSelectActivityV2 extends BaseActivity implements AMap.OnC
 							} catch (Exception e) {
 
 							}
+							EventBus.getDefault().post(new CommonEvent(112, bean));
 							onBackPressed();
 						}
 					});
