@@ -2,9 +2,11 @@ package com.eltalin.postman.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.eltalin.postman.utils.SharePreferenceMethodUtils;
 import com.eltalin.testsupport.LocalBackend;
@@ -16,7 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,5 +81,27 @@ public class MainActivityV2Test {
         View results = LocalBackend.shown(root, R.id.lv_order_search).get(0);
         LocalBackend.waitFor(() -> LocalBackend.rowWith(results, "Huacheng Avenue 8") != null);
         assertEquals(null, LocalBackend.rowWith(results, "Tianhe Road 10"));
+    }
+
+    @Test
+    public void dispatchedOrdersAreConfirmedOrRefusedWithAReason() throws Exception {
+        LocalBackend.server.order("202612170001").addProperty("postmanUsername", "13800000001");
+        LocalBackend.server.order("202612170001").addProperty("orderStatus", 13);
+        LocalBackend.server.order("202612170002").addProperty("postmanUsername", "13800000001");
+        LocalBackend.server.order("202612170002").addProperty("orderStatus", 13);
+        MainActivityV2 main = LocalBackend.logIn();
+        View root = main.getWindow().getDecorView();
+        LocalBackend.waitFor(() -> LocalBackend.rowWith(root, "Tianhe Road 10") != null);
+        LocalBackend.rowWith(root, "Tianhe Road 10").findViewById(R.id.tv_grab).performClick();
+        LocalBackend.waitFor(() -> LocalBackend.server.order("202612170001").get("orderStatus").getAsInt() == 8);
+
+        LocalBackend.waitFor(() -> LocalBackend.rowWith(root, "Huacheng Avenue 8") != null);
+        LocalBackend.rowWith(root, "Huacheng Avenue 8").findViewById(R.id.tv_refuse).performClick();
+        PopupWindow reason = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        reason.getContentView().findViewById(R.id.tv_submit).performClick();
+        assertEquals(main.getString(R.string.Please_enter_rejection), ShadowToast.getTextOfLatestToast());
+        ((EditText) reason.getContentView().findViewById(R.id.et_phone)).setText("Too far away");
+        reason.getContentView().findViewById(R.id.tv_submit).performClick();
+        LocalBackend.waitFor(() -> !LocalBackend.server.order("202612170002").has("postmanUsername"));
     }
 }
