@@ -415,13 +415,13 @@ public class BackendServer {
 		});
 		routes.put("/user/login/phone/modify", (p, r) -> {
 			String phone = p.get("nowPhone");
-			if ("3".equals(p.get("key"))) {
+			if ("3".equals(p.get("step"))) {
 				String code = String.format("%06d", random.nextInt(1000000));
 				smsCodes.put(phone, code);
 				System.out.println("SMS code for " + phone + ": " + code);
 				return ok();
 			}
-			if (!p.getOrDefault("code", "").equals(smsCodes.get(phone))) {
+			if (!p.getOrDefault("telCode", "").equals(smsCodes.get(phone))) {
 				return fail("wrong verification code");
 			}
 			r.addProperty("telPhone", phone);

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.eltalin.bdsh.postman.activity.manage.TXSuccessActivity;
 import com.eltalin.bdsh.postman.activity.manage.WalletPopActivity;
 import com.eltalin.bdsh.postman.activity.manage.ZhifubaoActivity;
+import com.eltalin.bdsh.postman.activity.me.ChangePhone1Activity;
+import com.eltalin.bdsh.postman.activity.me.ChangePhone2Activity;
 import com.eltalin.bdsh.postman.activity.me.DepositActivity;
 import com.eltalin.bdsh.postman.activity.me.FeedBackActivity;
 import com.eltalin.bdsh.postman.activity.me.MeActivity;
@@ -134,5 +136,22 @@ public class MineFragmentV2Test {
         ((EditText) appeal.findViewById(R.id.et_post)).setText("Customer was not home");
         appeal.findViewById(R.id.bt_comm_del).performClick();
         LocalBackend.waitFor(appeal::isFinishing);
+    }
+
+    @Test
+    public void changedPhoneShowsInTheHeader() throws Exception {
+        mine(R.id.iv_head).performClick();
+        MeActivity me = Robolectric.buildActivity(MeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        me.findViewById(com.eltalin.bdsh.postman.R.id.tv_change_phone).performClick();
+        ChangePhone1Activity step1 = Robolectric.buildActivity(ChangePhone1Activity.class, shadowOf(me).getNextStartedActivity()).setup().get();
+        step1.findViewById(com.eltalin.bdsh.postman.R.id.btn_next).performClick();
+        ChangePhone2Activity step2 = Robolectric.buildActivity(ChangePhone2Activity.class, shadowOf(step1).getNextStartedActivity()).setup().get();
+        ((EditText) step2.findViewById(com.eltalin.bdsh.postman.R.id.change_phone_et_phone)).setText("13911112222");
+        step2.findViewById(com.eltalin.bdsh.postman.R.id.change_phone_tv_code).performClick();
+        LocalBackend.waitFor(() -> LocalBackend.server.smsCode("13911112222") != null);
+        ((EditText) step2.findViewById(com.eltalin.bdsh.postman.R.id.change_phone_et_code)).setText(LocalBackend.server.smsCode("13911112222"));
+        step2.findViewById(com.eltalin.bdsh.postman.R.id.change_phone_btn_next).performClick();
+        LocalBackend.waitFor(() -> "13911112222".equals(LocalBackend.server.rider("13800000001").get("telPhone").getAsString()));
+        LocalBackend.waitFor(() -> "13911112222".contentEquals(((TextView) mine(R.id.tv_phone)).getText()));
     }
 }

@@ -20,6 +20,7 @@ import com.eltalin.bdsh.bean.ResultBean;
 import com.eltalin.bdsh.postman.R;
 import com.eltalin.bdsh.postman.bean.LoginBean;
 import com.eltalin.bdsh.utils.CommonEvent;
+import com.eltalin.postman.utils.SharePreferenceMethodUtils;
 import com.eltalin.bdsh.utils.SharePreferenceUtils;
 import com.eltalin.bdsh.utils.ToastUtil;
 import com.lidroid.xutils.exception.HttpException;
@@ -174,6 +175,7 @@ public class ChangePhone2Activity extends BaseActivity {
                 LoginBean resultBean = new Gson().fromJson(responseInfo.result, LoginBean.class);
                 int status = resultBean.getStatus();
                 if (1 == status) {
+                    SharePreferenceMethodUtils.putShareTelPhone(phone);
                     EventBus.getDefault().post(new CommonEvent(12));
                     Toast.makeText(mContext, "换绑成功", Toast.LENGTH_SHORT).show();
                     finish();
