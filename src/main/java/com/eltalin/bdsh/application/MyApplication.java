@@ -128,11 +128,18 @@ public class MyApplication extends Application implements Serializable {
 		mLocationListener = new AMapLocationListener() {
 			@Override
 			public void onLocationChanged(AMapLocation amapLocation) {
-				// Only error code 0 stores the fix, and it then stops the client. Failed or null
-				// results leave it running at the 2000 ms interval.
+				// Only error code 0 stores the fix, also as the rider's stored position, and it then
+				// stops the client. Failed or null results leave it running at the 2000 ms interval.
 				if (amapLocation != null) {
 					if (amapLocation.getErrorCode() == 0) {
 						myAMapLocation = amapLocation;
+						// The rider's position that the distance checks and finishing an order read.
+						SharePreferenceMethodUtils.putUserLat(amapLocation.getLatitude() + "");
+						SharePreferenceMethodUtils.putUserLng(amapLocation.getLongitude() + "");
+						SharePreferenceMethodUtils.putUserAddress(amapLocation.getAddress());
+						SharePreferenceMethodUtils.putUserCity(amapLocation.getCity());
+						SharePreferenceMethodUtils.putUserProvince(amapLocation.getProvince());
+						SharePreferenceMethodUtils.putUserCountry(amapLocation.getDistrict());
 						mLocationClient.stopLocation(); // 结束定位
 					}
 				}
