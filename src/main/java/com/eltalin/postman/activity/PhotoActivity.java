@@ -66,7 +66,6 @@ public class PhotoActivity extends BaseActivity {
 			@Override
 			public Object instantiateItem(ViewGroup container, int position) {
 				ImageView image = new ImageView(container.getContext());
-				image.setTag(photos.get(position));
 				Glide.with(PhotoActivity.this).load(photos.get(position)).into(image);
 				container.addView(image);
 				return image;

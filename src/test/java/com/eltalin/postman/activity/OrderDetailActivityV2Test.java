@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.common.qrScanV2.CaptureActivity;
+import com.google.gson.JsonObject;
 import com.eltalin.testsupport.LocalBackend;
 import com.scanner.BarcodeScanner;
 import com.eltalin.wuxiaoerps.R;
@@ -126,5 +127,35 @@ public class OrderDetailActivityV2Test {
         Intent nav = LocalBackend.nextStarted(screen);
         assertEquals(Intent.ACTION_VIEW, nav.getAction());
         assertEquals("geo:23.12,113.25?q=23.12,113.25", nav.getData().toString());
+    }
+
+    @Test
+    public void errandPhotoOpensAtItsOwnPlace() throws Exception {
+        JsonObject order = LocalBackend.server.order("202612170003");
+        order.addProperty("orderType", 2);
+        order.addProperty("imagesSubmit", 1);
+        order.addProperty("imageUrl2", "http://127.0.0.1/second.png");
+        order.addProperty("imageUrl3", "http://127.0.0.1/third.png");
+        JsonObject errand = new JsonObject();
+        errand.addProperty("fromAddress", "Noodle House Street 1");
+        errand.addProperty("toAddress", "Zhujiang New Town 3");
+        errand.addProperty("fromUser", "Noodle House");
+        errand.addProperty("toUser", "Sun Qiang");
+        errand.addProperty("fromPhone", "020000001");
+        errand.addProperty("toPhone", "13800000003");
+        errand.addProperty("goodsType", 1);
+        errand.addProperty("weight", "1");
+        errand.addProperty("goodsPrice", 10.0);
+        errand.addProperty("totalMoney", 15.0);
+        errand.addProperty("xiaofei", 0.0);
+        errand.addProperty("pickUpTime", 0);
+        errand.addProperty("createTime", 0);
+        order.add("otherOrderInfo", errand);
+        OrderDetailActivityV2 screen = openDetail();
+        screen.findViewById(R.id.img_ptimgTwo).performClick();
+        Intent photos = shadowOf(screen).getNextStartedActivity();
+        assertEquals(0, photos.getIntExtra(PhotoActivity.PHOTODCURRENTITEM, -1));
+        PhotoActivity viewer = Robolectric.buildActivity(PhotoActivity.class, photos).setup().get();
+        assertEquals("1/2", ((TextView) viewer.findViewById(R.id.tv_index)).getText().toString());
     }
 }
