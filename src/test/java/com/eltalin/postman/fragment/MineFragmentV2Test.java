@@ -97,7 +97,7 @@ public class MineFragmentV2Test {
     }
 
     @Test
-    public void depositIsPaidAndShown() throws Exception {
+    public void depositIsPaidAndTakenBack() throws Exception {
         mine(R.id.tv_yajin).performClick();
         DepositActivity deposit = Robolectric.buildActivity(DepositActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         TextView paid = deposit.findViewById(com.eltalin.bdsh.postman.R.id.tv_deposit);
@@ -105,6 +105,8 @@ public class MineFragmentV2Test {
         deposit.findViewById(com.eltalin.bdsh.postman.R.id.btn_Pay).performClick();
         LocalBackend.waitFor(() -> paid.getText().toString().endsWith("100.0"));
         assertEquals(100.0, LocalBackend.server.rider("13800000001").get("deposit").getAsDouble(), 0);
+        deposit.findViewById(com.eltalin.bdsh.postman.R.id.btn_retreat).performClick();
+        LocalBackend.waitFor(() -> paid.getText().toString().endsWith("0.0") && !paid.getText().toString().endsWith("100.0"));
     }
 
     @Test

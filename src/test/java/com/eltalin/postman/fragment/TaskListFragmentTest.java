@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 import com.amap.api.maps.MapView;
 import com.eltalin.postman.activity.MainActivityV2;
 import com.eltalin.postman.activity.MissionMapActivity;
+import com.eltalin.postman.activity.OngoingOrderMapActivity;
 import com.eltalin.testsupport.LocalBackend;
 import com.eltalin.wuxiaoerps.R;
 
@@ -57,5 +58,14 @@ public class TaskListFragmentTest {
         ((android.support.v4.view.ViewPager) main.findViewById(R.id.vp_content1)).setCurrentItem(3);
         View root = main.getWindow().getDecorView();
         LocalBackend.waitFor(() -> LocalBackend.rowWith(root, "Tianhe North 1") != null);
+    }
+
+    @Test
+    public void ongoingMapShowsEveryOrderInProgress() throws Exception {
+        MainActivityV2 main = LocalBackend.logIn();
+        main.findViewById(R.id.iv_map).performClick();
+        OngoingOrderMapActivity screen = Robolectric.buildActivity(OngoingOrderMapActivity.class, LocalBackend.nextStarted(main)).setup().get();
+        MapView mapView = screen.findViewById(R.id.map);
+        LocalBackend.waitFor(() -> mapView.getMap().getMapScreenMarkers().size() == 3);
     }
 }
