@@ -59,4 +59,15 @@ public class IngOrderListFragmentV2Test {
         tapAction(root, 9);
         assertEquals(9, status());
     }
+
+    @Test
+    public void returnedOrderGoesBackToTheNewList() throws Exception {
+        MainActivityV2 main = LocalBackend.logIn();
+        View root = main.getWindow().getDecorView();
+        ((ViewPager) main.findViewById(R.id.vp_content1)).setCurrentItem(1);
+        LocalBackend.waitFor(() -> LocalBackend.rowWith(root, ORDER) != null);
+        LocalBackend.rowWith(root, ORDER).findViewById(R.id.tv_order_back).performClick();
+        LocalBackend.waitFor(() -> !LocalBackend.server.order(ORDER).has("postmanUsername"));
+        assertEquals(5, status());
+    }
 }
