@@ -458,9 +458,11 @@ public class BackendServer {
 		routes.put("/user/sys/mobile/settings/list", (p, r) -> {
 			JsonArray data = new JsonArray();
 			for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("mobileSettings").entrySet()) {
-				JsonObject item = new JsonObject();
+				JsonObject item = e.getValue().isJsonObject() ? e.getValue().getAsJsonObject().deepCopy() : new JsonObject();
 				item.addProperty("code", e.getKey());
-				item.add("val", e.getValue());
+				if (!e.getValue().isJsonObject()) {
+					item.add("val", e.getValue());
+				}
 				data.add(item);
 			}
 			return ok("data", data);
