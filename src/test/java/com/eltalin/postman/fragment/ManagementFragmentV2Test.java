@@ -38,7 +38,8 @@ public class ManagementFragmentV2Test {
         LocalBackend.waitFor(() -> !LocalBackend.shown(root, R.id.btn_online_offline).isEmpty());
         LocalBackend.screenshot(main, "08-management");
         LocalBackend.shown(root, R.id.btn_online_offline).get(0).performClick();
-        LocalBackend.waitFor(() -> LocalBackend.server.rider("13800000001").get("isWork").getAsInt() == 0);
-        assertEquals(0, SharePreferenceMethodUtils.getPostManIsWork());
+        LocalBackend.waitFor(() -> LocalBackend.server.rider("13800000001").get("isWork").getAsInt() == 0
+                && SharePreferenceMethodUtils.getPostManIsWork() == 0);
+        assertEquals(main.getString(R.string.Off_duty), ((android.widget.TextView) LocalBackend.shown(root, R.id.tv_state).get(0)).getText().toString());
     }
 }
