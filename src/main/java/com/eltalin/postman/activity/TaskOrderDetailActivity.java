@@ -300,6 +300,9 @@ public class TaskOrderDetailActivity extends BaseActivity implements View.OnClic
         orderNo = getIntent().getStringExtra(EXTRA_CODE.S_ORDER_NO);
         deliveryPrice = getIntent().getStringExtra(EXTRA_CODE.S_DELIVERY_PRICE);
         recomCompanyId = getIntent().getStringExtra(EXTRA_CODE.S_RECOMPANYID);
+        if ("null".equals(recomCompanyId)) { // the lists send a missing company as "" + null
+            recomCompanyId = "";
+        }
         // The list is declared empty, so on first load it is always replaced by the stored company
         // list. That list is used both for the single-company shortcut and for the picker
         // intersection.

@@ -16,6 +16,8 @@ import com.eltalin.bdsh.application.MyApplication;
 import com.eltalin.bdsh.postman.activity.me.FloatWindowSettingActivity;
 import com.eltalin.bdsh.postman.activity.me.MeMessageActivity;
 import com.eltalin.bdsh.postman.bean.CommonRequestResultBean;
+import com.eltalin.bdsh.postman.bean.manager.SignCompanyListBean;
+import com.eltalin.bdsh.utils.SysDBUtils;
 import com.eltalin.bdsh.utils.ToastUtil;
 import com.eltalin.postman.common.WebViewUtils;
 import com.eltalin.postman.utils.SharePreferenceMethodUtils;
@@ -63,7 +65,32 @@ public class ManagementFragmentV2 extends Fragment {
 		tv_postman_company.setText(SharePreferenceMethodUtils.getShareUserName());
 		showWorkState();
 		getBusinessStatistics();
+		getCompanies();
 		return view;
+	}
+
+	/** The delivery companies the rider works for: shown, and kept for the grab's company choice. */
+	private void getCompanies() {
+		MineActions.getPostmanTypeList(SharePreferenceMethodUtils.getShareUserName(), new RequestCallBack<String>() {
+			@Override
+			public void onSuccess(ResponseInfo<String> responseInfo) {
+				SignCompanyListBean bean = new Gson().fromJson(responseInfo.result, SignCompanyListBean.class);
+				if (bean.getStatus() != null && bean.getStatus() == 1 && bean.getInfo() != null && bean.getInfo().getCompanyInfoList() != null) {
+					SysDBUtils.getInstance().saveOrUpdateCompanyInfoListBean(bean.getInfo().getCompanyInfoList());
+					StringBuilder names = new StringBuilder();
+					for (SignCompanyListBean.InfoBean.CompanyInfoListBean company : bean.getInfo().getCompanyInfoList()) {
+						names.append(names.length() > 0 ? ", " : "").append(company.getCompanyName());
+					}
+					if (tv_postman_type != null) {
+						tv_postman_type.setText(names);
+					}
+				}
+			}
+
+			@Override
+			public void onFailure(HttpException error, String msg) {
+			}
+		});
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import com.eltalin.bdsh.utils.SysDBUtils;
 import com.eltalin.postman.utils.SharePreferenceMethodUtils;
 import com.eltalin.testsupport.LocalBackend;
 import com.eltalin.wuxiaoerps.R;
@@ -103,5 +104,22 @@ public class MainActivityV2Test {
         ((EditText) reason.getContentView().findViewById(R.id.et_phone)).setText("Too far away");
         reason.getContentView().findViewById(R.id.tv_submit).performClick();
         LocalBackend.waitFor(() -> !LocalBackend.server.order("202612170002").has("postmanUsername"));
+    }
+
+    @Test
+    public void grabWithACompanyChoice() throws Exception {
+        MainActivityV2 main = LocalBackend.logIn();
+        SharePreferenceMethodUtils.putCustomSystemType("1");
+        View root = main.getWindow().getDecorView();
+        LocalBackend.waitFor(() -> SysDBUtils.getInstance().getCompanyInfoList().size() == 2);
+        LocalBackend.waitFor(() -> LocalBackend.rowWith(root, "Huacheng Avenue 8") != null);
+        LocalBackend.rowWith(root, "Huacheng Avenue 8").findViewById(R.id.tv_grab).performClick();
+        LocalBackend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && LocalBackend.rowWith(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Fast Riders") != null);
+        View choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        LocalBackend.tapRow(choice, "Fast Riders");
+        choice.findViewById(R.id.tv_submit).performClick();
+        LocalBackend.waitFor(() -> LocalBackend.server.order("202612170002").has("grabCompanyId"));
+        assertEquals("2", LocalBackend.server.order("202612170002").get("grabCompanyId").getAsString());
     }
 }
