@@ -127,9 +127,6 @@ public class BackendServer {
 				}
 			}
 			JsonObject rider = riderOf(p.get("token"));
-			if (Boolean.getBoolean("backend.log")) {
-				System.out.println("backend: " + path + " " + p);
-			}
 			if (h == null) {
 				ex.sendResponseHeaders(404, -1);
 				ex.close();
