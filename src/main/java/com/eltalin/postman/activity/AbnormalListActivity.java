@@ -1,16 +1,10 @@
 package com.eltalin.postman.activity;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.eltalin.bdsh.api.OrderActions;
 import com.eltalin.bdsh.api.StartActions;
-import com.eltalin.bdsh.base.BaseActivity;
 import com.eltalin.bdsh.bean.TipListBean;
-import com.eltalin.bdsh.postman.bean.CommonRequestResultBean;
-import com.eltalin.bdsh.utils.CommonEvent;
 import com.eltalin.bdsh.utils.ToastUtil;
 import com.eltalin.postman.adapter.TipTypeAdapter;
 import com.eltalin.postman.utils.MixInfoUtils;
@@ -24,13 +18,11 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import java.util.ArrayList;
 import java.util.List;
 
-import de.greenrobot.event.EventBus;
-
 /**
  * Reports an order as abnormal: the reasons of the server are listed, and a tap sends the chosen
  * one with the rider's position.
  */
-public class AbnormalListActivity extends BaseActivity {
+public class AbnormalListActivity extends ListPageActivity {
 
 	/** The tip type of the abnormal-order reasons. */
 	public static final String ABNORMAL_TIP_TYPE = "-3";
@@ -41,20 +33,12 @@ public class AbnormalListActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_list_page);
 		initView();
 		initData();
 	}
 
 	@Override
 	public void initView() {
-		((TextView) findViewById(R.id.tv_main_title)).setText(R.string.Report_abnormal);
-		findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				onBackPressed();
-			}
-		});
 		adapter = new TipTypeAdapter(this, reasons);
 		adapter.setThisPosition(-1);
 		adapter.setOnTipItemClickListener(new TipTypeAdapter.OnTipItemClickListener() {
@@ -65,7 +49,7 @@ public class AbnormalListActivity extends BaseActivity {
 				report(name);
 			}
 		});
-		((ListView) findViewById(R.id.lv_list)).setAdapter(adapter);
+		openListPage(R.string.Report_abnormal).setAdapter(adapter);
 	}
 
 	@Override
@@ -89,23 +73,6 @@ public class AbnormalListActivity extends BaseActivity {
 	}
 
 	private void report(String reason) {
-		OrderActions.uploadAbnormal(orderNo, SharePreferenceMethodUtils.getUserLat(), SharePreferenceMethodUtils.getUserLng(), reason, new RequestCallBack<String>() {
-			@Override
-			public void onSuccess(ResponseInfo<String> responseInfo) {
-				CommonRequestResultBean bean = new Gson().fromJson(responseInfo.result, CommonRequestResultBean.class);
-				if (bean.getStatus() == 1) {
-					ToastUtil.showToast(mContext, R.string.SuccessfulOperation);
-					EventBus.getDefault().post(new CommonEvent(15));
-					finish();
-				} else {
-					ToastUtil.showToast(mContext, bean.getError());
-				}
-			}
-
-			@Override
-			public void onFailure(HttpException error, String msg) {
-				ToastUtil.showToast(mContext, R.string.Network_connection_error);
-			}
-		});
+		OrderActions.uploadAbnormal(orderNo, SharePreferenceMethodUtils.getUserLat(), SharePreferenceMethodUtils.getUserLng(), reason, closeOnSuccess());
 	}
 }

@@ -1,15 +1,9 @@
 package com.eltalin.postman.activity;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.eltalin.bdsh.api.OrderActions;
-import com.eltalin.bdsh.base.BaseActivity;
 import com.eltalin.bdsh.bean.RiderListBean;
-import com.eltalin.bdsh.postman.bean.CommonRequestResultBean;
-import com.eltalin.bdsh.utils.CommonEvent;
 import com.eltalin.bdsh.utils.ToastUtil;
 import com.eltalin.postman.adapter.RiderListAdapter;
 import com.eltalin.postman.utils.MixInfoUtils;
@@ -22,13 +16,11 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import java.util.ArrayList;
 import java.util.List;
 
-import de.greenrobot.event.EventBus;
-
 /**
  * Transfers an order to another rider of the same company: the riders are listed, and a tap
  * hands the order to that rider, who then accepts or refuses it.
  */
-public class RiderListActivity extends BaseActivity {
+public class RiderListActivity extends ListPageActivity {
 
 	private final List<RiderListBean.DataBean> riders = new ArrayList<RiderListBean.DataBean>();
 	private RiderListAdapter adapter;
@@ -37,20 +29,12 @@ public class RiderListActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_list_page);
 		initView();
 		initData();
 	}
 
 	@Override
 	public void initView() {
-		((TextView) findViewById(R.id.tv_main_title)).setText(R.string.Transfer_order);
-		findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				onBackPressed();
-			}
-		});
 		adapter = new RiderListAdapter(this, riders);
 		adapter.setThisPosition(-1);
 		adapter.setOnListItemClickListener(new RiderListAdapter.OnListItemClickListener() {
@@ -61,7 +45,7 @@ public class RiderListActivity extends BaseActivity {
 				transfer(username);
 			}
 		});
-		((ListView) findViewById(R.id.lv_list)).setAdapter(adapter);
+		openListPage(R.string.Transfer_order).setAdapter(adapter);
 	}
 
 	@Override
@@ -87,23 +71,6 @@ public class RiderListActivity extends BaseActivity {
 	}
 
 	private void transfer(String username) {
-		OrderActions.setOrderChange(orderNo, username, new RequestCallBack<String>() {
-			@Override
-			public void onSuccess(ResponseInfo<String> responseInfo) {
-				CommonRequestResultBean bean = new Gson().fromJson(responseInfo.result, CommonRequestResultBean.class);
-				if (bean.getStatus() == 1) {
-					ToastUtil.showToast(mContext, R.string.SuccessfulOperation);
-					EventBus.getDefault().post(new CommonEvent(15));
-					finish();
-				} else {
-					ToastUtil.showToast(mContext, bean.getError());
-				}
-			}
-
-			@Override
-			public void onFailure(HttpException error, String msg) {
-				ToastUtil.showToast(mContext, R.string.Network_connection_error);
-			}
-		});
+		OrderActions.setOrderChange(orderNo, username, closeOnSuccess());
 	}
 }
