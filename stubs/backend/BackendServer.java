@@ -326,6 +326,10 @@ public class BackendServer {
 				if (timeField != null) {
 					o.addProperty(timeField, System.currentTimeMillis());
 				}
+				if ("postmanSureTime".equals(timeField)) {
+					// the secondary build times the delivery from its own field
+					o.addProperty("secondaryPostmanSureTime", System.currentTimeMillis());
+				}
 				return ok();
 			}
 		}
@@ -494,6 +498,7 @@ public class BackendServer {
 			o.addProperty("orderStatus", 8);
 			o.addProperty("orderStatusName", statusName(8));
 			o.addProperty("postmanSureTime", System.currentTimeMillis());
+			o.addProperty("secondaryPostmanSureTime", System.currentTimeMillis());
 			if (p.containsKey("companyId")) {
 				o.addProperty("grabCompanyId", p.get("companyId"));
 			}

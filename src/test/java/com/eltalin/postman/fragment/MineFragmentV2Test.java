@@ -150,7 +150,8 @@ public class MineFragmentV2Test {
         ChangePhone2Activity step2 = Robolectric.buildActivity(ChangePhone2Activity.class, shadowOf(step1).getNextStartedActivity()).setup().get();
         ((EditText) step2.findViewById(com.eltalin.bdsh.postman.R.id.change_phone_et_phone)).setText("13911112222");
         step2.findViewById(com.eltalin.bdsh.postman.R.id.change_phone_tv_code).performClick();
-        LocalBackend.waitFor(() -> LocalBackend.server.smsCode("13911112222") != null);
+        TextView countdown = step2.findViewById(com.eltalin.bdsh.postman.R.id.change_phone_tv_code);
+        LocalBackend.waitFor(() -> !"获取验证码".contentEquals(countdown.getText()));
         ((EditText) step2.findViewById(com.eltalin.bdsh.postman.R.id.change_phone_et_code)).setText(LocalBackend.server.smsCode("13911112222"));
         step2.findViewById(com.eltalin.bdsh.postman.R.id.change_phone_btn_next).performClick();
         LocalBackend.waitFor(() -> "13911112222".equals(LocalBackend.server.rider("13800000001").get("telPhone").getAsString()));

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 
 import com.eltalin.bdsh.postman.R;
@@ -34,13 +36,25 @@ public class LoginBaseActivityTest {
     }
 
     @Test
-    public void secondaryBuildLogsInOnTheLegacyScreen() throws Exception {
+    public void secondaryBuildLogsInOnTheLegacyScreenGrabsAndFinishes() throws Exception {
         Intent login = LocalBackend.startAndAccept();
         assertEquals(LoginBaseActivity.class.getName(), login.getComponent().getClassName());
         LoginBaseActivity screen = Robolectric.buildActivity(LoginBaseActivity.class, login).setup().get();
         ((EditText) screen.findViewById(R.id.edit_username)).setText("13800000001");
         ((EditText) screen.findViewById(R.id.edit_userpassword)).setText("rider123");
         screen.findViewById(R.id.btn_login).performClick();
-        assertEquals(MainActivityV2.class.getName(), LocalBackend.nextStarted(screen).getComponent().getClassName());
+        Intent main = LocalBackend.nextStarted(screen);
+        assertEquals(MainActivityV2.class.getName(), main.getComponent().getClassName());
+
+        MainActivityV2 home = Robolectric.buildActivity(MainActivityV2.class, main).setup().get();
+        View root = home.getWindow().getDecorView();
+        LocalBackend.waitFor(() -> LocalBackend.rowWith(root, "Tianhe Road 10") != null);
+        LocalBackend.rowWith(root, "Tianhe Road 10").findViewById(com.eltalin.wuxiaoerps.R.id.tv_grab).performClick();
+        LocalBackend.waitFor(() -> LocalBackend.server.order("202612170001").has("postmanUsername"));
+
+        ((ViewPager) home.findViewById(com.eltalin.wuxiaoerps.R.id.vp_content1)).setCurrentItem(2);
+        LocalBackend.waitFor(() -> LocalBackend.rowWith(root, "Linhe Road 22") != null);
+        LocalBackend.rowWith(root, "Linhe Road 22").findViewById(com.eltalin.wuxiaoerps.R.id.tv_grab).performClick();
+        LocalBackend.waitFor(() -> LocalBackend.server.order("202612170004").get("orderStatus").getAsInt() == 9);
     }
 }
