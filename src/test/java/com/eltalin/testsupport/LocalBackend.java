@@ -49,10 +49,14 @@ public final class LocalBackend {
         return server;
     }
 
-    public static void stop() {
+    public static void stop() throws Exception {
         if (server != null) {
             server.stop();
         }
+        // the screens of a finished test stay registered on the shared bus: the next test starts with a new one
+        java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper until the condition holds (the backend answers on other threads). */

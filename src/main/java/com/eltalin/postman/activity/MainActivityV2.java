@@ -270,10 +270,9 @@ public class MainActivityV2 extends BaseFragmentActivity2 {
      */
     private void showFloatWindow() {
         String postManIsHaveFloatWindow = SharePreferenceMethodUtils.getPostManIsHaveFloatWindow();
-        SharePreferenceMethodUtils.getFloatWindowShow();
-        // The float window needs the server flag "1", API 23 or higher, and overlay permission all
-        // at once.
-        if (ValidateUtil.isNotNull(postManIsHaveFloatWindow) && postManIsHaveFloatWindow.equals("1")) {
+        // The float window needs the server flag "1", the rider's float-window switch, API 23 or
+        // higher, and overlay permission all at once.
+        if (ValidateUtil.isNotNull(postManIsHaveFloatWindow) && postManIsHaveFloatWindow.equals("1") && SharePreferenceMethodUtils.getFloatWindowShow()) {
             // hasBind guards against binding twice. BIND_AUTO_CREATE creates the float service on
             // bind, and unbinding in the event handler lets it stop.
             if (Build.VERSION.SDK_INT >= 23 && !hasBind && Settings.canDrawOverlays(MainActivityV2.this)) {

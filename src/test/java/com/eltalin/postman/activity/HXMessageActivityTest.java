@@ -35,7 +35,7 @@ public class HXMessageActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         LocalBackend.stop();
     }
 

@@ -28,7 +28,7 @@ public class MergerShopOrderActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         LocalBackend.stop();
     }
 

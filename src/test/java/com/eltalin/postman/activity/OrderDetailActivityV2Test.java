@@ -38,7 +38,7 @@ public class OrderDetailActivityV2Test {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         LocalBackend.stop();
     }
 

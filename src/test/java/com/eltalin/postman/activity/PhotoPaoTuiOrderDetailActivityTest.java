@@ -31,7 +31,7 @@ public class PhotoPaoTuiOrderDetailActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         LocalBackend.stop();
     }
 

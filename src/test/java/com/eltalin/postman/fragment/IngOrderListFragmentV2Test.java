@@ -28,7 +28,7 @@ public class IngOrderListFragmentV2Test {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         LocalBackend.stop();
     }
 

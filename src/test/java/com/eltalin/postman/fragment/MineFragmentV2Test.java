@@ -51,7 +51,7 @@ public class MineFragmentV2Test {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         LocalBackend.stop();
     }
 

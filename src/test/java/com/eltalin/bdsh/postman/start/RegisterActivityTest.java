@@ -33,7 +33,7 @@ public class RegisterActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         LocalBackend.stop();
     }
 
