@@ -109,6 +109,11 @@ public class BackendServer {
 		return riders.get(username);
 	}
 
+	/** The tips of one type, as the server lists them. */
+	public JsonArray tips(int type) {
+		return seed.getAsJsonObject("tips").getAsJsonArray(String.valueOf(type));
+	}
+
 	private void serve(HttpExchange ex) {
 		try {
 			// the app joins host and path with a double slash, which java.net.URI reads as an authority

@@ -10,7 +10,9 @@ import android.widget.EditText;
 
 import com.eltalin.bdsh.postman.R;
 import com.eltalin.postman.activity.MainActivityV2;
+import com.eltalin.postman.utils.SharePreferenceMethodUtils;
 import com.eltalin.testsupport.LocalBackend;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginBaseActivityTest {
@@ -56,5 +59,28 @@ public class LoginBaseActivityTest {
         LocalBackend.waitFor(() -> LocalBackend.rowWith(root, "Linhe Road 22") != null);
         LocalBackend.rowWith(root, "Linhe Road 22").findViewById(com.eltalin.wuxiaoerps.R.id.tv_grab).performClick();
         LocalBackend.waitFor(() -> LocalBackend.server.order("202612170004").get("orderStatus").getAsInt() == 9);
+    }
+
+    @Test
+    public void areaCodeSwitchesTheServer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).applicationInfo.metaData.putInt("APP_CODE", RegisterActivity.S_APP_CODE.S_APP_SUPER);
+        String area = "http://localhost:" + LocalBackend.server.port() + "/";
+        JsonObject tip = new JsonObject();
+        tip.addProperty("descs", "020");
+        tip.addProperty("name", area);
+        tip.addProperty("extra1", "{\"app\":{\"openShop\":\"1\"}}");
+        LocalBackend.server.tips(-11).add(tip);
+        LoginBaseActivity screen = Robolectric.buildActivity(LoginBaseActivity.class, LocalBackend.startAndAccept()).setup().get();
+        ((EditText) screen.findViewById(R.id.edit_area)).setText("999");
+        LocalBackend.waitFor(() -> "抱歉，查无此区域码!".equals(ShadowToast.getTextOfLatestToast()));
+
+        ((EditText) screen.findViewById(R.id.edit_area)).setText("020");
+        assertEquals(area, SharePreferenceMethodUtils.getBaseHost());
+        assertEquals("1", SharePreferenceMethodUtils.getAppTag());
+        ((EditText) screen.findViewById(R.id.edit_username)).setText("13800000001");
+        ((EditText) screen.findViewById(R.id.edit_userpassword)).setText("rider123");
+        screen.findViewById(R.id.btn_login).performClick();
+        assertEquals(MainActivityV2.class.getName(), LocalBackend.nextStarted(screen).getComponent().getClassName());
     }
 }
