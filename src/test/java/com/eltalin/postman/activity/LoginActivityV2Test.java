@@ -58,6 +58,20 @@ public class LoginActivityV2Test {
     }
 
     @Test
+    public void rememberedPasswordIsFilledNextTime() throws Exception {
+        LoginActivityV2 screen = Robolectric.buildActivity(LoginActivityV2.class, LocalBackend.startAndAccept()).setup().get();
+        ((EditText) screen.findViewById(R.id.edit_username)).setText("13800000001");
+        ((EditText) screen.findViewById(R.id.edit_userpassword)).setText("rider123");
+        ((CheckBox) screen.findViewById(R.id.cb_agree)).setChecked(true);
+        screen.findViewById(R.id.checkbox).performClick();
+        screen.findViewById(R.id.btn_login).performClick();
+        LocalBackend.nextStarted(screen);
+
+        LoginActivityV2 next = Robolectric.buildActivity(LoginActivityV2.class).setup().get();
+        assertEquals("rider123", ((EditText) next.findViewById(R.id.edit_userpassword)).getText().toString());
+    }
+
+    @Test
     public void wrongPasswordShowsServerError() throws Exception {
         LoginActivityV2 screen = Robolectric.buildActivity(LoginActivityV2.class, LocalBackend.startAndAccept()).setup().get();
         ((EditText) screen.findViewById(R.id.edit_username)).setText("13800000001");
