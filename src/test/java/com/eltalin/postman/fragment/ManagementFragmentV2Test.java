@@ -1,15 +1,18 @@
 package com.eltalin.postman.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 
 import com.eltalin.bdsh.postman.activity.me.FloatWindowSettingActivity;
 import com.eltalin.bdsh.utils.CommonEvent;
 import com.eltalin.postman.activity.MainActivityV2;
+import com.eltalin.bdsh.webview.WebViewActivity;
 import com.eltalin.postman.utils.SharePreferenceMethodUtils;
 import com.eltalin.testsupport.LocalBackend;
 import com.eltalin.wuxiaoerps.R;
@@ -73,5 +76,17 @@ public class ManagementFragmentV2Test {
         settings.findViewById(R.id.tb_alarm).performClick();
         EventBus.getDefault().post(new CommonEvent(108, "1"));
         assertEquals(bound + 1, shadowOf(main.getApplication()).getBoundServiceConnections().size());
+    }
+
+    @Test
+    public void rankingOpensWithTheRidersToken() throws Exception {
+        MainActivityV2 main = LocalBackend.logIn();
+        main.findViewById(R.id.rb_mamagement).performClick();
+        View root = main.getWindow().getDecorView();
+        LocalBackend.waitFor(() -> !LocalBackend.shown(root, R.id.tv_postman_ranking).isEmpty());
+        LocalBackend.shown(root, R.id.tv_postman_ranking).get(0).performClick();
+        Intent ranking = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), ranking.getComponent().getClassName());
+        assertTrue(ranking.getStringExtra("url").contains("token=" + SharePreferenceMethodUtils.getShareAccessToken() + "&"));
     }
 }
