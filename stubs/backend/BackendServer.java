@@ -109,9 +109,9 @@ public class BackendServer {
 		return riders.get(username);
 	}
 
-	/** The tips of one type, as the server lists them. */
-	public JsonArray tips(int type) {
-		return seed.getAsJsonObject("tips").getAsJsonArray(String.valueOf(type));
+	/** One part of the server's state (tips, settings, mobileSettings...), as it answers from it. */
+	public JsonObject state(String part) {
+		return seed.getAsJsonObject(part);
 	}
 
 	private void serve(HttpExchange ex) {

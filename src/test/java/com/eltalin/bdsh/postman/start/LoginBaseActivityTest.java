@@ -70,7 +70,7 @@ public class LoginBaseActivityTest {
         tip.addProperty("descs", "020");
         tip.addProperty("name", area);
         tip.addProperty("extra1", "{\"app\":{\"openShop\":\"1\"}}");
-        LocalBackend.server.tips(-11).add(tip);
+        LocalBackend.server.state("tips").getAsJsonArray("-11").add(tip);
         LoginBaseActivity screen = Robolectric.buildActivity(LoginBaseActivity.class, LocalBackend.startAndAccept()).setup().get();
         ((EditText) screen.findViewById(R.id.edit_area)).setText("999");
         LocalBackend.waitFor(() -> "抱歉，查无此区域码!".equals(ShadowToast.getTextOfLatestToast()));
