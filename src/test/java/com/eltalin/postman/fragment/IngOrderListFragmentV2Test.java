@@ -70,4 +70,16 @@ public class IngOrderListFragmentV2Test {
         LocalBackend.waitFor(() -> !LocalBackend.server.order(ORDER).has("postmanUsername"));
         assertEquals(5, status());
     }
+
+    @Test
+    public void parcelIsLeftAtThePickUpPoint() throws Exception {
+        LocalBackend.server.state("mobileSettings").addProperty("hasManyPacket", "1");
+        MainActivityV2 main = LocalBackend.logIn();
+        View root = main.getWindow().getDecorView();
+        ((ViewPager) main.findViewById(R.id.vp_content1)).setCurrentItem(2);
+        LocalBackend.waitFor(() -> LocalBackend.rowWith(root, "Linhe Road 22") != null
+                && LocalBackend.rowWith(root, "Linhe Road 22").findViewById(R.id.tv_tihuodian).isShown());
+        LocalBackend.rowWith(root, "Linhe Road 22").findViewById(R.id.tv_tihuodian).performClick();
+        LocalBackend.waitFor(() -> LocalBackend.server.order("202612170004").get("orderStatus").getAsInt() == 55);
+    }
 }
