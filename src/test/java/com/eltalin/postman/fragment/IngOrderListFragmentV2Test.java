@@ -1,7 +1,9 @@
 package com.eltalin.postman.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.support.v4.view.ViewPager;
 
@@ -14,7 +16,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,5 +85,20 @@ public class IngOrderListFragmentV2Test {
                 && LocalBackend.rowWith(root, "Linhe Road 22").findViewById(R.id.tv_tihuodian).isShown());
         LocalBackend.rowWith(root, "Linhe Road 22").findViewById(R.id.tv_tihuodian).performClick();
         LocalBackend.waitFor(() -> LocalBackend.server.order("202612170004").get("orderStatus").getAsInt() == 55);
+    }
+
+    @Test
+    public void oneClickDeliveryFinishesEveryOrderInDelivery() throws Exception {
+        LocalBackend.server.state("mobileSettings").addProperty("Oneclickdelivery", "1");
+        LocalBackend.server.order("202612170006").addProperty("orderStatus", 7);
+        MainActivityV2 main = LocalBackend.logIn();
+        View root = main.getWindow().getDecorView();
+        ((ViewPager) main.findViewById(R.id.vp_content1)).setCurrentItem(2);
+        LocalBackend.waitFor(() -> LocalBackend.rowWith(root, "Shipai East 7") != null && !LocalBackend.shown(root, R.id.tv_daodaCode).isEmpty());
+        LocalBackend.shown(root, R.id.tv_daodaCode).get(0).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_menuTwo).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LocalBackend.waitFor(() -> LocalBackend.server.order("202612170004").get("orderStatus").getAsInt() == 9
+                && LocalBackend.server.order("202612170006").get("orderStatus").getAsInt() == 9);
     }
 }
