@@ -23,7 +23,7 @@ public class CompanyListAdapter extends ListRowAdapter<SignCompanyListBean.InfoB
 
 	@Override
 	protected void bind(View row, SignCompanyListBean.InfoBean.CompanyInfoListBean item, int position) {
-		((TextView) row.findViewById(R.id.tv_name)).setText(item.getCompanyName() != null ? item.getCompanyName() : item.getCompanyId());
+		((TextView) row.findViewById(R.id.tv_name)).setText(item.getCompanyName() != null ? item.getCompanyName() : String.valueOf(item.getCompanyId()));
 		((TextView) row.findViewById(R.id.tv_price)).setText(item.getPeice() == null ? "" : SharePreferenceMethodUtils.getCurrencyUnit() + item.getPeice());
 		((CheckBox) row.findViewById(R.id.cb_check)).setChecked(item.isCheck());
 	}

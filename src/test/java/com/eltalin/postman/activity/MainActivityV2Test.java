@@ -117,6 +117,8 @@ public class MainActivityV2Test {
         LocalBackend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && LocalBackend.rowWith(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Fast Riders") != null);
         View choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        String allowance = LocalBackend.server.order("202612170002").get("deliveryPrice").getAsString();
+        LocalBackend.waitFor(() -> ((android.widget.TextView) LocalBackend.rowWith(choice, "Fast Riders").findViewById(R.id.tv_price)).getText().toString().endsWith(allowance));
         LocalBackend.tapRow(choice, "Fast Riders");
         choice.findViewById(R.id.tv_submit).performClick();
         LocalBackend.waitFor(() -> LocalBackend.server.order("202612170002").has("grabCompanyId"));

@@ -21,13 +21,13 @@ public class CompanyOrderPriceListBean {
 
 	public static class DataBean {
 		private String allowance;
-		private String companyId;
+		private long companyId;
 
 		public String getAllowance() {
 			return allowance;
 		}
 
-		public String getCompanyId() {
+		public long getCompanyId() {
 			return companyId;
 		}
 	}

@@ -22,12 +22,12 @@ public class SignCompanyListBean {
 		}
 
 		public static class CompanyInfoListBean {
-			private String companyId;
+			private Long companyId;
 			private String companyName;
 			private String peice;
 			private boolean check;
 
-			public String getCompanyId() {
+			public Long getCompanyId() {
 				return companyId;
 			}
 
