@@ -590,9 +590,8 @@ public class TaskOrderDetailActivity extends BaseActivity implements View.OnClic
                                 }
                             } else {
                                 // With no scheduled time, the expected delivery time is creation
-                                // time plus the agent's limit in minutes. For example, a 40-minute
-                                // limit adds 2 400 000 ms.
-                                long serviceTime = startTime_l + bean.getInfo().getAgentPostmanOverTime() * 1000 * 60;
+                                // time plus the time limit in minutes (the agent's, or 35).
+                                long serviceTime = startTime_l + goTime_l * 1000 * 60;
                                 tv_order_time_service.setText(DateTimeUtils.timeStamp2Date(serviceTime));
                             }
                             // canGrabCompanyIds is a comma-separated id list. For example, "3,7"
@@ -717,7 +716,7 @@ public class TaskOrderDetailActivity extends BaseActivity implements View.OnClic
                                     tv_order_time_service.setText(getResources().getString(R.string.As_soon_as_possible_delivery));
                                 }
                             } else {
-                                long serviceTime = startTime_l + bean.getInfo().getAgentPostmanOverTime() * 1000 * 60;
+                                long serviceTime = startTime_l + goTime_l * 1000 * 60;
                                 tv_order_time_service.setText(DateTimeUtils.timeStamp2Date(serviceTime));
                             }
                             if (!TextUtils.isEmpty(bean.getInfo().getCanGrabCompanyIds())) {

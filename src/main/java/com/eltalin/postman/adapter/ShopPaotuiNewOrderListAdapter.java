@@ -131,6 +131,7 @@ public class ShopPaotuiNewOrderListAdapter extends BaseAdapter {
         if (mList.get(position).getPayType().equals("arrive")){
             orderType=context.getResources().getString(R.string.Cash_on_delivery);
         }
+        holder.tv_order_type.setText(orderType);
 
         /**是否加急*/
         if (bean.getIsUrgent() != null && bean.getIsUrgent() == 0) {

@@ -237,7 +237,7 @@ public class ZBIngOrderListFragmentV2 extends BaseFragment implements OnClickLis
 		tvDaodaCode = (TextView) view.findViewById(R.id.tv_daodaCode);
 		String oneclickdelivery = SharePreferenceMethodUtils.getOneclickdelivery();
 
-			if(ValidateUtil.isNotNull(posting) && EXTRA_CODE_VALUE.IN_DELIVERY.equals(posting)){
+			if("1".equals(oneclickdelivery) && ValidateUtil.isNotNull(posting) && EXTRA_CODE_VALUE.IN_DELIVERY.equals(posting)){
 				tvDaodaCode.setVisibility(View.VISIBLE);
 
 				tvDaodaCode.setOnClickListener(new OnClickListener() {
@@ -298,6 +298,7 @@ public class ZBIngOrderListFragmentV2 extends BaseFragment implements OnClickLis
 			TextView tv_menuThree = (TextView) contentView.findViewById(R.id.tv_menuThree);
 
 			String postmanHasScanConfirmDelivery = SharePreferenceMethodUtils.getPostmanHasScanConfirmDelivery();
+			if ("1".equals(postmanHasScanConfirmDelivery))
 				tv_menuOne.setVisibility(View.VISIBLE);
 			tv_menuOne.setOnClickListener(new OnClickListener() {
 				@Override
