@@ -556,10 +556,10 @@ public class TaskListFragment extends Fragment implements View.OnClickListener {
                         if (o2OOrderNum.getStatus() != null) {
                             if (o2OOrderNum.getStatus() - 1 == 0) {
                                 if (o2OOrderNum.getInfo() != null) {
-                                    // In a shop group, tab 0 is the shop list, so the new, waiting
-                                    // and in-progress counts go to badges 1, 2 and 3. Otherwise
-                                    // they go to badges 0, 1 and 2.
-                                    if(SharePreferenceMethodUtils.getIsShopGroup().equals("1")){
+                                    // In a shop group outside version 3, tab 0 is the shop list, so
+                                    // the new, waiting and in-progress counts go to badges 1, 2 and
+                                    // 3. Otherwise they go to badges 0, 1 and 2.
+                                    if(SharePreferenceMethodUtils.getIsShopGroup().equals("1")&&3-SysMetaDataUtils.getSysVersion(getActivity())!=0){
                                         //新订单tab红点状态设置
                                         if (o2OOrderNum.getInfo().getNewOrderCount()!= null && o2OOrderNum.getInfo().getNewOrderCount() > 0&&bridges.get("0")!=null) {
                                             bridges.get( "1").setText(o2OOrderNum.getInfo().getNewOrderCount()+"");

@@ -6,13 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.eltalin.bdsh.postman.R;
 import com.eltalin.postman.activity.MainActivityV2;
 import com.eltalin.postman.utils.SharePreferenceMethodUtils;
 import com.eltalin.testsupport.LocalBackend;
 import com.google.gson.JsonObject;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginBaseActivityTest {
@@ -82,5 +89,33 @@ public class LoginBaseActivityTest {
         ((EditText) screen.findViewById(R.id.edit_userpassword)).setText("rider123");
         screen.findViewById(R.id.btn_login).performClick();
         assertEquals(MainActivityV2.class.getName(), LocalBackend.nextStarted(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void secondaryShopGroupCountsSitOverTheirOwnTabs() throws Exception {
+        SharePreferenceMethodUtils.putIsShopGroup("1");
+        LoginBaseActivity screen = Robolectric.buildActivity(LoginBaseActivity.class, LocalBackend.startAndAccept()).setup().get();
+        ((EditText) screen.findViewById(R.id.edit_username)).setText("13800000001");
+        ((EditText) screen.findViewById(R.id.edit_userpassword)).setText("rider123");
+        screen.findViewById(R.id.btn_login).performClick();
+        View root = Robolectric.buildActivity(MainActivityV2.class, LocalBackend.nextStarted(screen)).setup().get().getWindow().getDecorView();
+        List<View> badges = new ArrayList<>();
+        LocalBackend.waitFor(() -> {
+            badges.clear();
+            collectBadges(root, badges);
+            return badges.size() == 4 && badges.get(0).getVisibility() == View.VISIBLE;
+        });
+        assertEquals("2", ((TextView) badges.get(0)).getText().toString());
+        assertEquals(View.GONE, badges.get(3).getVisibility());
+    }
+
+    private static void collectBadges(View view, List<View> badges) {
+        if (view instanceof BadgePagerTitleView) {
+            badges.add(((BadgePagerTitleView) view).getChildAt(1));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectBadges(((ViewGroup) view).getChildAt(i), badges);
+            }
+        }
     }
 }
