@@ -14,7 +14,7 @@ import java.util.List;
 public abstract class ListRowAdapter<T> extends BaseAdapter {
 
 	protected final Context context;
-	private final List<T> list;
+	private List<T> list;
 	private final int rowLayout;
 
 	protected ListRowAdapter(Context context, List<T> list, int rowLayout) {
@@ -24,6 +24,10 @@ public abstract class ListRowAdapter<T> extends BaseAdapter {
 	}
 
 	protected abstract void bind(View row, T item, int position);
+
+	public void setmList(List<T> list) {
+		this.list = list;
+	}
 
 	@Override
 	public int getCount() {

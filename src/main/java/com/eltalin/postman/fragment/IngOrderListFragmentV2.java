@@ -1127,6 +1127,8 @@ public class IngOrderListFragmentV2 extends BaseFragment implements View.OnClick
                     }
                     if(ingOrderListAdapter instanceof IngOrderListAdapter){
                         ((IngOrderListAdapter) ingOrderListAdapter).setmList(dataBeanList);
+                    } else if (ingOrderListAdapter instanceof ShopPaotuiIngOrderListAdapter) {
+                        ((ShopPaotuiIngOrderListAdapter) ingOrderListAdapter).setmList(dataBeanList);
                     }
                     ingOrderListAdapter.notifyDataSetChanged();
                 }else{

@@ -52,4 +52,29 @@ public class NewOrderListFragmentTest {
         LocalBackend.waitFor(() -> LocalBackend.server.order("202612170001").has("postmanUsername"));
         assertEquals(8, LocalBackend.server.order("202612170001").get("orderStatus").getAsInt());
     }
+
+    @Test
+    public void shopErrandModeGrabsFromItsOwnHall() throws Exception {
+        LocalBackend.server.state("mobileSettings").addProperty("hasShopPaotui", "1");
+        LoginActivityV2 login = Robolectric.buildActivity(LoginActivityV2.class, LocalBackend.startAndAccept()).setup().get();
+        ((EditText) login.findViewById(R.id.edit_username)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.edit_userpassword)).setText("rider123");
+        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        android.content.Intent next = LocalBackend.nextStarted(login);
+        LocalBackend.waitFor(() -> "1".equals(SharePreferenceMethodUtils.getHasShopPaotui()));
+
+        MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class, next).setup().get();
+        assertTrue(main.getSupportFragmentManager().getFragments().get(0) instanceof ShopPaotuiTaskListFragment);
+        View root = main.getWindow().getDecorView();
+        LocalBackend.waitFor(() -> LocalBackend.rowWith(root, "Tianhe Road 10") != null);
+        LocalBackend.rowWith(root, "Tianhe Road 10").findViewById(R.id.tv_grab).performClick();
+        LocalBackend.waitFor(() -> LocalBackend.server.order("202612170001").has("postmanUsername"));
+
+        main.findViewById(R.id.rb_ing).performClick();
+        LocalBackend.waitFor(() -> LocalBackend.rowWith(root, "Linhe Road 22") != null);
+        LocalBackend.rowWith(root, "Linhe Road 22").findViewById(R.id.tv_grab).performClick();
+        LocalBackend.waitFor(() -> LocalBackend.server.order("202612170004").get("orderStatus").getAsInt() == 9
+                && LocalBackend.rowWith(root, "Linhe Road 22") == null);
+    }
 }
