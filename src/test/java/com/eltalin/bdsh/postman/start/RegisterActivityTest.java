@@ -1,8 +1,6 @@
 package com.eltalin.bdsh.postman.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.CheckBox;
@@ -64,7 +62,15 @@ public class RegisterActivityTest {
         ((EditText) screen.findViewById(R.id.edit_userpassword)).setText("newpass1");
         screen.findViewById(R.id.btn_login).performClick();
         LocalBackend.waitFor(() -> "newpass1".equals(server.rider("13800000001").get("password").getAsString()));
-        assertTrue(screen.isFinishing() || screen != null);
+    }
+
+    @Test
+    public void payPasswordIsChanged() throws Exception {
+        RegisterActivity screen = open("withdrawal", "13800000001");
+        ((EditText) screen.findViewById(R.id.edit_userpassword)).setText("654321");
+        screen.findViewById(R.id.btn_login).performClick();
+        LocalBackend.waitFor(() -> server.rider("13800000001").has("payPassword")
+                && "654321".equals(server.rider("13800000001").get("payPassword").getAsString()));
     }
 
     @Test
@@ -72,6 +78,5 @@ public class RegisterActivityTest {
         RegisterActivity screen = open("Logout", "13800000002");
         screen.findViewById(R.id.btn_login).performClick();
         LocalBackend.waitFor(() -> server.rider("13800000002") == null);
-        assertNotNull(screen);
     }
 }
