@@ -143,6 +143,8 @@ public class NewOrderListAdapter extends BaseAdapter {
         }
         if (dataBean.getIsUrgent() != null && dataBean.getIsUrgent() == 0) {
             holder.tv_jiaji.setVisibility(View.GONE);
+        } else {
+            holder.tv_jiaji.setVisibility(View.VISIBLE);
         }
 
         // A pickup time of 0 shows the as-soon-as-possible text instead of a date.
@@ -175,6 +177,8 @@ public class NewOrderListAdapter extends BaseAdapter {
         holder.tv_telephone.setText(dataBean.getTelephone());
         if (!TextUtils.isEmpty(dataBean.getAddress2())) {
             holder.tv_No.setText(dataBean.getAddress2());
+        } else {
+            holder.tv_No.setText("");
         }
         //显示预约图标
         holder.iv_kdd_yu_order.setImageResource(IconUtil.getReserveOrderIcon(language)) ;

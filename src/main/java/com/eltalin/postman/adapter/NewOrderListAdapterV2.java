@@ -165,6 +165,7 @@ public class NewOrderListAdapterV2 extends BaseAdapter {
 
 		if (ValidateUtil.isNotNull(bean.getImageUrl1())){
 			Glide.with(context).load(bean.getImageUrl1()).into(holder.imgPtimgOne);
+			holder.imgPtimgOne.setVisibility(View.VISIBLE);
 			holder.imgPtimgOne.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
@@ -181,6 +182,7 @@ public class NewOrderListAdapterV2 extends BaseAdapter {
 		}
 		if (ValidateUtil.isNotNull(bean.getImageUrl2())){
 			Glide.with(context).load(bean.getImageUrl2()).into(holder.imgPtimgTwo);
+			holder.imgPtimgTwo.setVisibility(View.VISIBLE);
 			holder.imgPtimgTwo.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
@@ -197,6 +199,7 @@ public class NewOrderListAdapterV2 extends BaseAdapter {
 		}
 		if (ValidateUtil.isNotNull(bean.getImageUrl3())){
 			Glide.with(context).load(bean.getImageUrl3()).into(holder.imgPtimgThree);
+			holder.imgPtimgThree.setVisibility(View.VISIBLE);
 			holder.imgPtimgThree.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {

@@ -137,6 +137,8 @@ public class ShopPaotuiNewOrderListAdapter extends BaseAdapter {
         if (bean.getIsUrgent() != null && bean.getIsUrgent() == 0) {
             // Hidden only when isUrgent is exactly 0.
             holder.tv_jiaji.setVisibility(View.GONE);
+        } else {
+            holder.tv_jiaji.setVisibility(View.VISIBLE);
         }
         /**上门时间*/
         if (bean.getZiQuTime() != null && 0 == bean.getZiQuTime()) {
@@ -149,6 +151,7 @@ public class ShopPaotuiNewOrderListAdapter extends BaseAdapter {
         // The day number is shown only when present and non-zero.
         if (bean.getPreDayNo() != null && 0 != bean.getPreDayNo()) {
             holder.tv_buildingno.setText(bean.getPreDayNo() + "");
+            holder.tv_buildingno.setVisibility(View.VISIBLE);
         } else {
             holder.tv_buildingno.setVisibility(View.GONE);
         }
