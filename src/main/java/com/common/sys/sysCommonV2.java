@@ -329,6 +329,10 @@ public class sysCommonV2 {
                 lastSound = NEW_ORDER;
                 if (needPlaySystemNewOrder) {
                     needPlaySystemNewOrder = false;
+                    sysCount++;
+                    if (sysCount == sysCountTotal) {
+                        mHandler2.removeCallbacks(runnable);
+                    }
                 }
                 if (needPlayNewOrder) {
                     needPlayNewOrder = false;
@@ -353,9 +357,8 @@ public class sysCommonV2 {
                         if (needPlaySystemNewOrder) {
                             needPlaySystemNewOrder = false;
                             sysCount++;
-                            // sysCount is raised only by system sounds that play through this
-                            // bundled path, so with the default sysCountTotal of 1 the first such
-                            // sound stops the 3-second repeat.
+                            // sysCount is raised by each system sound that plays, so with the
+                            // default sysCountTotal of 1 the first one stops the 3-second repeat.
                             if (sysCount == sysCountTotal) {
                                 mHandler2.removeCallbacks(runnable);
                             }
