@@ -3,6 +3,7 @@ package com.eltalin.postman.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.function.Supplier;
+
 @RunWith(RobolectricTestRunner.class)
 public class NewOrderListFragmentTest {
 
@@ -33,18 +36,22 @@ public class NewOrderListFragmentTest {
         LocalBackend.stop();
     }
 
-    @Test
-    public void firstVersionOrderHallGrabsAnOrder() throws Exception {
-        LocalBackend.server.state("mobileSettings").addProperty("postManNewVersion", "0");
+    /** Logs in once the server holds this setting, and opens the main screen after the app has stored it. */
+    private MainActivityV2 logInWith(String setting, String value, Supplier<String> stored) throws Exception {
+        LocalBackend.server.state("mobileSettings").addProperty(setting, value);
         LoginActivityV2 login = Robolectric.buildActivity(LoginActivityV2.class, LocalBackend.startAndAccept()).setup().get();
         ((EditText) login.findViewById(R.id.edit_username)).setText("13800000001");
         ((EditText) login.findViewById(R.id.edit_userpassword)).setText("rider123");
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();
-        android.content.Intent next = LocalBackend.nextStarted(login);
-        LocalBackend.waitFor(() -> "0".equals(SharePreferenceMethodUtils.getPostManNewVersion()));
+        Intent next = LocalBackend.nextStarted(login);
+        LocalBackend.waitFor(() -> value.equals(stored.get()));
+        return Robolectric.buildActivity(MainActivityV2.class, next).setup().get();
+    }
 
-        MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class, next).setup().get();
+    @Test
+    public void firstVersionOrderHallGrabsAnOrder() throws Exception {
+        MainActivityV2 main = logInWith("postManNewVersion", "0", SharePreferenceMethodUtils::getPostManNewVersion);
         assertTrue(main.getSupportFragmentManager().getFragments().get(0) instanceof NewOrderListFragment);
         View root = main.getWindow().getDecorView();
         LocalBackend.waitFor(() -> LocalBackend.rowWith(root, "Tianhe Road 10") != null);
@@ -55,16 +62,7 @@ public class NewOrderListFragmentTest {
 
     @Test
     public void shopErrandModeGrabsFromItsOwnHall() throws Exception {
-        LocalBackend.server.state("mobileSettings").addProperty("hasShopPaotui", "1");
-        LoginActivityV2 login = Robolectric.buildActivity(LoginActivityV2.class, LocalBackend.startAndAccept()).setup().get();
-        ((EditText) login.findViewById(R.id.edit_username)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.edit_userpassword)).setText("rider123");
-        ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
-        login.findViewById(R.id.btn_login).performClick();
-        android.content.Intent next = LocalBackend.nextStarted(login);
-        LocalBackend.waitFor(() -> "1".equals(SharePreferenceMethodUtils.getHasShopPaotui()));
-
-        MainActivityV2 main = Robolectric.buildActivity(MainActivityV2.class, next).setup().get();
+        MainActivityV2 main = logInWith("hasShopPaotui", "1", SharePreferenceMethodUtils::getHasShopPaotui);
         assertTrue(main.getSupportFragmentManager().getFragments().get(0) instanceof ShopPaotuiTaskListFragment);
         View root = main.getWindow().getDecorView();
         LocalBackend.waitFor(() -> LocalBackend.rowWith(root, "Tianhe Road 10") != null);
