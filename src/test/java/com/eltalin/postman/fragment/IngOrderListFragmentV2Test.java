@@ -8,7 +8,9 @@ import android.view.View;
 import android.support.v4.view.ViewPager;
 
 import com.eltalin.postman.activity.MainActivityV2;
+import com.eltalin.postman.utils.SharePreferenceMethodUtils;
 import com.eltalin.testsupport.LocalBackend;
+import com.google.gson.JsonObject;
 import com.eltalin.wuxiaoerps.R;
 
 import org.junit.After;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -100,5 +103,27 @@ public class IngOrderListFragmentV2Test {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         LocalBackend.waitFor(() -> LocalBackend.server.order("202612170004").get("orderStatus").getAsInt() == 9
                 && LocalBackend.server.order("202612170006").get("orderStatus").getAsInt() == 9);
+    }
+
+    @Test
+    public void arrivingFarFromTheShopIsRefused() throws Exception {
+        JsonObject arrivals = new JsonObject();
+        arrivals.addProperty("val", "1");
+        arrivals.addProperty("note", "500");
+        LocalBackend.server.state("mobileSettings").add("isVerificationPostmanArrivals", arrivals);
+        MainActivityV2 main = LocalBackend.logIn();
+        SharePreferenceMethodUtils.putUserLat("23.2");
+        SharePreferenceMethodUtils.putUserLng("113.3");
+        View root = main.getWindow().getDecorView();
+        ((ViewPager) main.findViewById(R.id.vp_content1)).setCurrentItem(1);
+        LocalBackend.waitFor(() -> LocalBackend.rowWith(root, ORDER) != null);
+        LocalBackend.rowWith(root, ORDER).findViewById(R.id.tv_grab).performClick();
+        assertEquals(main.getString(R.string.Shop_location_not_reached), ShadowToast.getTextOfLatestToast());
+        assertEquals(8, status());
+
+        SharePreferenceMethodUtils.putUserLat("23.125");
+        SharePreferenceMethodUtils.putUserLng("113.26");
+        LocalBackend.rowWith(root, ORDER).findViewById(R.id.tv_grab).performClick();
+        LocalBackend.waitFor(() -> status() == 21);
     }
 }

@@ -10,11 +10,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.common.qrScanV2.CaptureActivity;
 import com.eltalin.bdsh.postman.R;
 import com.eltalin.postman.activity.MainActivityV2;
 import com.eltalin.postman.utils.SharePreferenceMethodUtils;
 import com.eltalin.testsupport.LocalBackend;
 import com.google.gson.JsonObject;
+import com.scanner.BarcodeScanner;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 
@@ -50,10 +52,7 @@ public class LoginBaseActivityTest {
         Intent login = LocalBackend.startAndAccept();
         assertEquals(LoginBaseActivity.class.getName(), login.getComponent().getClassName());
         LoginBaseActivity screen = Robolectric.buildActivity(LoginBaseActivity.class, login).setup().get();
-        ((EditText) screen.findViewById(R.id.edit_username)).setText("13800000001");
-        ((EditText) screen.findViewById(R.id.edit_userpassword)).setText("rider123");
-        screen.findViewById(R.id.btn_login).performClick();
-        Intent main = LocalBackend.nextStarted(screen);
+        Intent main = logIn(screen);
         assertEquals(MainActivityV2.class.getName(), main.getComponent().getClassName());
 
         MainActivityV2 home = Robolectric.buildActivity(MainActivityV2.class, main).setup().get();
@@ -85,20 +84,14 @@ public class LoginBaseActivityTest {
         ((EditText) screen.findViewById(R.id.edit_area)).setText("020");
         assertEquals(area, SharePreferenceMethodUtils.getBaseHost());
         assertEquals("1", SharePreferenceMethodUtils.getAppTag());
-        ((EditText) screen.findViewById(R.id.edit_username)).setText("13800000001");
-        ((EditText) screen.findViewById(R.id.edit_userpassword)).setText("rider123");
-        screen.findViewById(R.id.btn_login).performClick();
-        assertEquals(MainActivityV2.class.getName(), LocalBackend.nextStarted(screen).getComponent().getClassName());
+        assertEquals(MainActivityV2.class.getName(), logIn(screen).getComponent().getClassName());
     }
 
     @Test
     public void secondaryShopGroupCountsSitOverTheirOwnTabs() throws Exception {
         SharePreferenceMethodUtils.putIsShopGroup("1");
         LoginBaseActivity screen = Robolectric.buildActivity(LoginBaseActivity.class, LocalBackend.startAndAccept()).setup().get();
-        ((EditText) screen.findViewById(R.id.edit_username)).setText("13800000001");
-        ((EditText) screen.findViewById(R.id.edit_userpassword)).setText("rider123");
-        screen.findViewById(R.id.btn_login).performClick();
-        View root = Robolectric.buildActivity(MainActivityV2.class, LocalBackend.nextStarted(screen)).setup().get().getWindow().getDecorView();
+        View root = Robolectric.buildActivity(MainActivityV2.class, logIn(screen)).setup().get().getWindow().getDecorView();
         List<View> badges = new ArrayList<>();
         LocalBackend.waitFor(() -> {
             badges.clear();
@@ -107,6 +100,26 @@ public class LoginBaseActivityTest {
         });
         assertEquals("2", ((TextView) badges.get(0)).getText().toString());
         assertEquals(View.GONE, badges.get(3).getVisibility());
+    }
+
+    @Test
+    public void scannedOrderIsGrabbed() throws Exception {
+        LoginBaseActivity screen = Robolectric.buildActivity(LoginBaseActivity.class, LocalBackend.startAndAccept()).setup().get();
+        MainActivityV2 home = Robolectric.buildActivity(MainActivityV2.class, logIn(screen)).setup().get();
+        View root = home.getWindow().getDecorView();
+        LocalBackend.waitFor(() -> !LocalBackend.shown(root, com.eltalin.wuxiaoerps.R.id.tv_code).isEmpty());
+        LocalBackend.shown(root, com.eltalin.wuxiaoerps.R.id.tv_code).get(0).performClick();
+        Robolectric.buildActivity(CaptureActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        BarcodeScanner.deliver("202612170002");
+        LocalBackend.waitFor(() -> LocalBackend.server.order("202612170002").has("postmanUsername"));
+    }
+
+    /** Logs the first seeded rider in on the legacy screen; returns the screen it opens. */
+    private static Intent logIn(LoginBaseActivity screen) throws InterruptedException {
+        ((EditText) screen.findViewById(R.id.edit_username)).setText("13800000001");
+        ((EditText) screen.findViewById(R.id.edit_userpassword)).setText("rider123");
+        screen.findViewById(R.id.btn_login).performClick();
+        return LocalBackend.nextStarted(screen);
     }
 
     private static void collectBadges(View view, List<View> badges) {
