@@ -3,6 +3,7 @@ package com.eltalin.postman.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MergerShopOrderActivityTest {
@@ -46,11 +48,16 @@ public class MergerShopOrderActivityTest {
         LocalBackend.shown(root, R.id.tv_shopOrders_allArrive).get(0).performClick();
         LocalBackend.waitFor(() -> status("202612170003") == 21 && status("202612170006") == 21);
 
+        String arrived = LocalBackend.server.order("202612170003").get("orderStatusName").getAsString();
+        LocalBackend.waitFor(() -> LocalBackend.rowWith(root, arrived) != null);
         shadowOf(main).clearNextStartedActivities();
         LocalBackend.shown(root, R.id.ll_shopOrders).get(0).performClick();
         Intent merged = LocalBackend.nextStarted(main);
         assertEquals(2, merged.getParcelableArrayListExtra(MergerShopOrderActivity.EXTRA_CODE.MERGER_ORDERS).size());
         MergerShopOrderActivity screen = Robolectric.buildActivity(MergerShopOrderActivity.class, merged).setup().get();
         assertEquals("Noodle House", ((TextView) screen.findViewById(R.id.tv_main_title)).getText().toString());
+        screen.findViewById(R.id.ll_opera).findViewById(R.id.tv_shopOrders_allTake).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        LocalBackend.waitFor(() -> status("202612170003") == 7 && status("202612170006") == 7);
     }
 }
