@@ -68,6 +68,9 @@ public class BackendServer {
 		for (JsonElement e : seed.getAsJsonArray("orders")) {
 			orders.add(e.getAsJsonObject());
 		}
+		for (JsonElement e : seed.getAsJsonArray("addresses")) {
+			addresses.add(e.getAsJsonObject());
+		}
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", this::serve);
 		routes();
@@ -100,6 +103,15 @@ public class BackendServer {
 		for (JsonObject o : orders) {
 			if (o.get("orderNo").getAsString().equals(orderNo)) {
 				return o;
+			}
+		}
+		return null;
+	}
+
+	public JsonObject address(String id) {
+		for (JsonObject a : addresses) {
+			if (a.get("id").getAsString().equals(id)) {
+				return a;
 			}
 		}
 		return null;
@@ -739,7 +751,7 @@ public class BackendServer {
 		// addresses
 		routes.put("/user/address/add", (p, r) -> {
 			JsonObject a = new JsonObject();
-			a.addProperty("id", addresses.size() + 1);
+			a.addProperty("id", addresses.stream().mapToInt(x -> x.get("id").getAsInt()).max().orElse(0) + 1);
 			for (Map.Entry<String, String> e : p.entrySet()) {
 				if (!e.getKey().equals("token")) {
 					a.addProperty(e.getKey(), e.getValue());

@@ -3,6 +3,7 @@ package com.eltalin.postman.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.location.Address;
 import android.view.View;
 import android.widget.EditText;
@@ -11,10 +12,12 @@ import android.widget.TextView;
 import com.amap.api.services.core.Geocoders;
 import com.eltalin.postman.activity.city.MapAddressSelectActivityV2;
 
+import com.eltalin.bdsh.bean.AddressListBean;
 import com.eltalin.bdsh.utils.CommonEvent;
 import com.eltalin.postman.bean.SiteBean;
 import com.eltalin.testsupport.LocalBackend;
 import com.eltalin.wuxiaoerps.R;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import de.greenrobot.event.EventBus;
@@ -92,5 +97,20 @@ public class AddAddressActivityV2Test {
         LocalBackend.waitFor(() -> LocalBackend.rowWith(root, "Tiyu Center") != null);
         LocalBackend.tapRow(root, "Tiyu Center");
         LocalBackend.waitFor(() -> "Tiyu West Road 5".equals(((TextView) form.findViewById(R.id.tv_address)).getText().toString()));
+    }
+
+    @Test
+    public void givenAddressIsEditedThenDeleted() throws Exception {
+        LocalBackend.logIn();
+        AddressListBean.DataBean bean = new Gson().fromJson(LocalBackend.server.address("1"), AddressListBean.DataBean.class);
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), AddAddressActivityV2.class).putExtra("type", 1).putExtra("addressBean", bean);
+        AddAddressActivityV2 form = Robolectric.buildActivity(AddAddressActivityV2.class, edit).setup().get();
+        ((EditText) form.findViewById(R.id.et_buyer)).setText("Han Meimei");
+        form.findViewById(R.id.btn_ok).performClick();
+        LocalBackend.waitFor(() -> "Han Meimei".equals(LocalBackend.server.address("1").get("buyer").getAsString()));
+
+        form.findViewById(R.id.iv_main_right).performClick();
+        ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.tv_ok).performClick();
+        LocalBackend.waitFor(() -> LocalBackend.server.address("1") == null);
     }
 }
