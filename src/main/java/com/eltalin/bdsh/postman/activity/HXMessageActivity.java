@@ -5,9 +5,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.eltalin.bdsh.base.BaseActivity;
+import com.eltalin.postman.activity.ListPageActivity;
 import com.eltalin.postman.factory.ChatFactory;
 import com.eltalin.wuxiaoerps.R;
 import com.tencent.imsdk.TIMConversation;
@@ -19,7 +18,7 @@ import java.util.List;
 /**
  * The rider's chats; a tap opens one.
  */
-public class HXMessageActivity extends BaseActivity {
+public class HXMessageActivity extends ListPageActivity {
 
 	private final List<TIMConversation> conversations = new ArrayList<TIMConversation>();
 	private final List<String> rows = new ArrayList<String>();
@@ -28,21 +27,13 @@ public class HXMessageActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_list_page);
 		initView();
 	}
 
 	@Override
 	public void initView() {
-		((TextView) findViewById(R.id.tv_main_title)).setText(R.string.Message);
-		findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				onBackPressed();
-			}
-		});
 		adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, rows);
-		ListView list = (ListView) findViewById(R.id.lv_list);
+		ListView list = openListPage(R.string.Message);
 		list.setAdapter(adapter);
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

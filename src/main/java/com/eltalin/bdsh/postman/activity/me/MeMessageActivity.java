@@ -5,13 +5,12 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.eltalin.bdsh.api.BaseRequestParams;
 import com.eltalin.bdsh.api.MineActions;
-import com.eltalin.bdsh.base.BaseActivity;
 import com.eltalin.bdsh.postman.R;
 import com.eltalin.bdsh.utils.ToastUtil;
+import com.eltalin.postman.activity.ListPageActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -27,7 +26,7 @@ import java.util.List;
 /**
  * The rider's notices (data: id, title, content, isRead); a tap marks one read.
  */
-public class MeMessageActivity extends BaseActivity {
+public class MeMessageActivity extends ListPageActivity {
 
 	private final List<JsonObject> notices = new ArrayList<JsonObject>();
 	private final List<String> rows = new ArrayList<String>();
@@ -36,22 +35,14 @@ public class MeMessageActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(com.eltalin.wuxiaoerps.R.layout.activity_list_page);
 		initView();
 		initData();
 	}
 
 	@Override
 	public void initView() {
-		((TextView) findViewById(R.id.tv_main_title)).setText(R.string.Message);
-		findViewById(R.id.tv_back).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				onBackPressed();
-			}
-		});
 		adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, rows);
-		ListView list = (ListView) findViewById(R.id.lv_list);
+		ListView list = openListPage(R.string.Message);
 		list.setAdapter(adapter);
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
