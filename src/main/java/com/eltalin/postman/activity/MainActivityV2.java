@@ -417,18 +417,8 @@ public class MainActivityV2 extends BaseFragmentActivity2 {
             }
         }
         fragments.add(mManagementFragmentV2 = new ManagementFragmentV2());//经营页面
-        String minePageStyleVersion = SharePreferenceMethodUtils.getMinePageStyleVersion();//我的页面风格版本号
-        if (ValidateUtil.isNotNull(minePageStyleVersion) && "2".equalsIgnoreCase(minePageStyleVersion)) {
-            // MineFragmentV2 is used only when the page style is "2" and the system version
-            // metadata equals 2.
-            if (2 - SysMetaDataUtils.getSysVersion(this) == 0) {
-                fragments.add(new MineFragmentV2());
-            }else {
-                fragments.add(new MineFragmentV2());
-            }
-        } else {
-            fragments.add(new MineFragmentV2());
-        }
+        // Every page style and system version shows MineFragmentV2, the one Mine page there is.
+        fragments.add(new MineFragmentV2());
         // The list always ends up with four pages, matching the indices 0 to 3 used by the radio
         // listener. In the shop-paotui branch the second page is a separate ManagementFragmentV2
         // whose tab is hidden, and index 2 is still mManagementFragmentV2.

@@ -292,7 +292,7 @@ public class LoginBaseActivity  extends BaseActivity implements View.OnClickList
             // 否,未登录
         } else {
             // 是，已经登录
-            Intent intent = (2-SysMetaDataUtils.getSysVersion(this))==0?new Intent(this, MainActivityV2.class):new Intent(this, MainActivityV2.class);
+            Intent intent = new Intent(this, MainActivityV2.class);
             startActivity(intent);
             finish();
         }
@@ -506,7 +506,7 @@ public class LoginBaseActivity  extends BaseActivity implements View.OnClickList
 
 
     public void gotoMain() {
-        Intent intent = (2 - SysMetaDataUtils.getSysVersion(this)) == 0 ? new Intent(this, MainActivityV2.class) : new Intent(this, MainActivityV2.class);
+        Intent intent = new Intent(this, MainActivityV2.class);
         startActivity(intent);
         finish();
     }
@@ -657,7 +657,7 @@ public class LoginBaseActivity  extends BaseActivity implements View.OnClickList
                     if (verifyInfoBean.getInfo() != null){
                         if (verifyInfoBean.getInfo().getIsVerify() == 1){
                             // 已经认证过
-                            Intent intent = 0 == 2 - SysMetaDataUtils.getSysVersion(LoginBaseActivity.this) ? new Intent(LoginBaseActivity.this, MainActivityV2.class) : new Intent(LoginBaseActivity.this, MainActivityV2.class);
+                            Intent intent = new Intent(LoginBaseActivity.this, MainActivityV2.class);
                             startActivity(intent);
                             finish();
                         } else {
