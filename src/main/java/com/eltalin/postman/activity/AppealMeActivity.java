@@ -1,14 +1,6 @@
 package com.eltalin.postman.activity;
 
 import android.os.Bundle;
-import com.eltalin.bdsh.api.BaseRequestParams;
-import com.eltalin.bdsh.api.MineActions;
-import com.eltalin.bdsh.utils.ToastUtil;
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.RequestParams;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
-import android.os.PersistableBundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -19,9 +11,16 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.eltalin.bdsh.api.BaseRequestParams;
+import com.eltalin.bdsh.api.MineActions;
 import com.eltalin.bdsh.base.BaseActivity;
+import com.eltalin.bdsh.utils.ToastUtil;
 import com.eltalin.bdsh.views.CircleImageView;
 import com.eltalin.wuxiaoerps.R;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 public class AppealMeActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.tv_back)
