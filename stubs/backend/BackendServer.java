@@ -45,7 +45,8 @@ public class BackendServer {
 	}
 
 	private static final String[] PUBLIC_PATHS = {"/login/", "/getTelCode", "/getTel-code", "/register/", "/password/modify", "/account/cancel", "/pay/modify/",
-			"/tip/info/list", "/rich/text/list", "/sys/settings", "/sys/mobile/settings", "/sys/api/version", "/version/get", "/icon/list"};
+			"/tip/info/list", "/rich/text/list", "/sys/settings", "/sys/mobile/settings", "/sys/api/version", "/version/get", "/icon/list",
+			"/im/tencent/sign/get", "/verify/info"};
 
 	private final HttpServer server;
 	private final Gson gson = new Gson();
@@ -56,6 +57,10 @@ public class BackendServer {
 	private final Map<String, String> smsCodes = new HashMap<String, String>();
 	private final List<JsonObject> orders = new ArrayList<JsonObject>();
 	private final List<JsonObject> addresses = new ArrayList<JsonObject>();
+	private final List<JsonObject> feedback = new ArrayList<JsonObject>();
+	private final Map<String, Long> shopOnline = new HashMap<String, Long>();
+	/** Changes with every change of an order, as the lists' refresh gate asks. */
+	private int orderVersion;
 	private final Random random = new Random();
 
 	public BackendServer(int port, File seedFile) throws Exception {
@@ -70,6 +75,10 @@ public class BackendServer {
 		}
 		for (JsonElement e : seed.getAsJsonArray("addresses")) {
 			addresses.add(e.getAsJsonObject());
+		}
+		for (JsonElement e : seed.getAsJsonArray("shops")) {
+			JsonObject shop = e.getAsJsonObject();
+			shopOnline.put(shop.get("shopId").getAsString(), System.currentTimeMillis() - shop.get("lastOnlineMinutesAgo").getAsLong() * 60000);
 		}
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", this::serve);
@@ -153,11 +162,17 @@ public class BackendServer {
 				answer.addProperty("type", "notLogin");
 			} else {
 				synchronized (this) {
+					String before = gson.toJson(orders);
 					answer = h.handle(p, rider);
+					if (!before.equals(gson.toJson(orders))) {
+						orderVersion++;
+					}
 				}
 			}
 			byte[] body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
 			ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+			// the withdrawal record page asks from the app's assets
+			ex.getResponseHeaders().add("Access-Control-Allow-Origin", "*");
 			ex.sendResponseHeaders(200, body.length);
 			OutputStream out = ex.getResponseBody();
 			out.write(body);
@@ -358,6 +373,17 @@ public class BackendServer {
 		return name == null ? String.valueOf(status) : name.getAsString();
 	}
 
+	/** The rider's own items of a seeded list (notices, comments). */
+	private List<JsonObject> own(JsonObject rider, String part) {
+		List<JsonObject> out = new ArrayList<JsonObject>();
+		for (JsonElement e : seed.getAsJsonArray(part)) {
+			if (e.getAsJsonObject().get("username").getAsString().equals(rider.get("username").getAsString())) {
+				out.add(e.getAsJsonObject());
+			}
+		}
+		return out;
+	}
+
 	private JsonObject tips(String type) {
 		JsonElement data = seed.getAsJsonObject("tips").get(type);
 		return ok("data", data == null ? new JsonArray() : data);
@@ -460,7 +486,7 @@ public class BackendServer {
 			return ok();
 		});
 		routes.put("/notice/im/tencent/sign/get/v2", (p, r) -> ok("info", new JsonPrimitive("sig-" + p.get("username"))));
-		routes.put("/postman/verify/info", (p, r) -> ok("info", r.getAsJsonObject("verify")));
+		routes.put("/postman/verify/info", (p, r) -> riders.containsKey(p.get("username")) ? ok("info", riders.get(p.get("username")).getAsJsonObject("verify")) : fail("rider not found"));
 		routes.put("/user/verify/aliyun/token/get", (p, r) -> ok("info", new JsonPrimitive(UUID.randomUUID().toString())));
 		// platform texts and settings
 		routes.put("/img/admin/rich/text/list", (p, r) -> {
@@ -529,6 +555,7 @@ public class BackendServer {
 			}
 			o.remove("postmanUsername");
 			o.addProperty("orderStatus", 5);
+			o.addProperty("refuseReason", p.getOrDefault("refuseReason", ""));
 			return ok();
 		});
 		routes.put("/postman/order/change/sure", (p, r) -> {
@@ -602,7 +629,7 @@ public class BackendServer {
 			JsonObject o = order(p.get("orderNo"));
 			return o == null ? fail("order not found") : ok("info", o);
 		});
-		routes.put("/shop/last/online/time", (p, r) -> ok("info", new JsonPrimitive(String.valueOf(System.currentTimeMillis() - 60000))));
+		routes.put("/shop/last/online/time", (p, r) -> shopOnline.containsKey(p.get("shopId")) ? ok("info", new JsonPrimitive(String.valueOf(shopOnline.get(p.get("shopId"))))) : fail("shop not found"));
 		routes.put("/admin/postman/orderCount", (p, r) -> {
 			int fresh = 0;
 			for (JsonObject o : orders) {
@@ -617,7 +644,7 @@ public class BackendServer {
 			return ok("info", info);
 		});
 		routes.put("/postman/order/state/count", routes.get("/admin/postman/orderCount"));
-		routes.put("/admin/order/mem/version", (p, r) -> ok("info", new JsonPrimitive("1")));
+		routes.put("/admin/order/mem/version", (p, r) -> ok("info", new JsonPrimitive(String.valueOf(orderVersion))));
 		routes.put("/postman/type/local", (p, r) -> ok("info", seed.getAsJsonObject("companies")));
 		routes.put("/postman/get/order-info/delivery-money", (p, r) -> {
 			JsonObject o = order(p.get("orderNo"));
@@ -647,6 +674,7 @@ public class BackendServer {
 			}
 			return ok("data", data);
 		});
+		routes.put("/shopGroup/secondaryPostman/order/list", routes.get("/shopGroup/postman/order/list"));
 		routes.put("/postman/shop/groups/list", (p, r) -> ok("data", seed.getAsJsonArray("shops")));
 		routes.put("/postman/agent/postman/list", (p, r) -> {
 			List<JsonObject> out = new ArrayList<JsonObject>();
@@ -678,10 +706,23 @@ public class BackendServer {
 			r.addProperty("isWork", Integer.parseInt(p.get("isWork")));
 			return ok();
 		});
-		routes.put("/postman/settings", (p, r) -> ok());
+		routes.put("/postman/settings", (p, r) -> {
+			for (String k : new String[]{"isWork", "isRemind", "remindTime"}) {
+				r.addProperty(k, p.getOrDefault(k, ""));
+			}
+			return ok();
+		});
+		routes.put("/postman/position/report", (p, r) -> {
+			JsonObject position = gson.toJsonTree(p).getAsJsonObject();
+			position.remove("token");
+			r.add("position", position);
+			return ok();
+		});
 		routes.put("/postman/statistics", (p, r) -> {
 			double income = 0;
 			List<JsonObject> done = select(r, 9, 55);
+			long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+			done.removeIf(o -> !o.has("postmanFinishTime") || o.get("postmanFinishTime").getAsLong() < today);
 			for (JsonObject o : done) {
 				income += o.get("deliveryPrice").getAsDouble();
 			}
@@ -690,16 +731,25 @@ public class BackendServer {
 			info.addProperty("income", String.valueOf(income));
 			return ok("info", info);
 		});
-		routes.put("/notice/list", (p, r) -> ok("data", seed.getAsJsonArray("notices")));
+		routes.put("/notice/list", (p, r) -> ok("data", list(own(r, "notices"))));
 		routes.put("/notice/read", (p, r) -> {
-			for (JsonElement n : seed.getAsJsonArray("notices")) {
-				if (n.getAsJsonObject().get("id").getAsString().equals(p.get("id"))) {
-					n.getAsJsonObject().addProperty("isRead", 1);
+			for (JsonObject n : own(r, "notices")) {
+				if (n.get("id").getAsString().equals(p.get("id"))) {
+					n.addProperty("isRead", 1);
 				}
 			}
 			return ok();
 		});
-		routes.put("/suggest/add", (p, r) -> p.getOrDefault("content", "").isEmpty() ? fail("content is empty") : ok());
+		routes.put("/suggest/add", (p, r) -> {
+			if (p.getOrDefault("content", "").isEmpty()) {
+				return fail("content is empty");
+			}
+			JsonObject f = gson.toJsonTree(p).getAsJsonObject();
+			f.remove("token");
+			f.addProperty("username", r.get("username").getAsString());
+			feedback.add(f);
+			return ok();
+		});
 		routes.put("/user/wallet/deposit/get", (p, r) -> {
 			JsonObject info = new JsonObject();
 			info.addProperty("deposit", r.get("deposit").getAsDouble());
@@ -736,13 +786,21 @@ public class BackendServer {
 				return fail("wrong pay password");
 			}
 			r.addProperty("balance", r.get("balance").getAsDouble() - money);
+			JsonObject record = new JsonObject();
+			record.addProperty("money", money);
+			record.addProperty("createTime", System.currentTimeMillis());
+			if (!r.has("withdrawals")) {
+				r.add("withdrawals", new JsonArray());
+			}
+			r.getAsJsonArray("withdrawals").add(record);
 			return ok();
 		});
-		routes.put("/postman/comment/list", (p, r) -> ok("data", seed.getAsJsonArray("comments")));
+		routes.put("/postman/wallet/pop/history", (p, r) -> ok("data", r.has("withdrawals") ? r.getAsJsonArray("withdrawals") : new JsonArray()));
+		routes.put("/postman/comment/list", (p, r) -> ok("data", list(own(r, "comments"))));
 		routes.put("/postman/comment/del/apply", (p, r) -> {
-			for (JsonElement c : seed.getAsJsonArray("comments")) {
-				if (c.getAsJsonObject().get("id").getAsString().equals(p.get("id"))) {
-					c.getAsJsonObject().addProperty("appeal", p.getOrDefault("reason", ""));
+			for (JsonObject c : own(r, "comments")) {
+				if (c.get("id").getAsString().equals(p.get("id"))) {
+					c.addProperty("appeal", p.getOrDefault("reason", ""));
 					return ok();
 				}
 			}

@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -21,6 +24,7 @@ import com.eltalin.postman.utils.SharePreferenceMethodUtils;
 import com.eltalin.wuxiaoerps.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -72,6 +76,18 @@ public final class LocalBackend {
         throw new AssertionError("timed out");
     }
 
+    /** Like waitFor, a second of the app's clock at a time, so that its refresh timers fire. */
+    public static void waitForTicks(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            Thread.sleep(100);
+            if (condition.getAsBoolean()) {
+                return;
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
     /** Like waitFor, but the clock stands still, so no timer of the app fires meanwhile. */
     public static void waitWithoutTimers(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
@@ -83,6 +99,16 @@ public final class LocalBackend {
             Thread.sleep(20);
         }
         throw new AssertionError("timed out");
+    }
+
+    /** Puts the device at this place, as its location provider reports it. */
+    public static void riderAt(double lat, double lng) {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(here);
     }
 
     /** Launches the app and accepts the privacy popup; returns the intent of the screen it opens. */

@@ -26,6 +26,7 @@ import com.common.utils.NotifyCationHelper;
 import com.common.utils.ValidateUtil;
 import com.eltalin.bdsh.api.ApiCommonConstants;
 import com.eltalin.bdsh.api.ApiConstants;
+import com.eltalin.bdsh.api.OrderActions;
 import com.eltalin.bdsh.utils.HttpExceptionUtil;
 import com.eltalin.bdsh.utils.O2OHttpUtils;
 import com.eltalin.bdsh.utils.o2u.LocalManageUtil;
@@ -35,6 +36,9 @@ import com.eltalin.postman.utils.SharePreferenceMethodUtils;
 import com.lidroid.xutils.BitmapUtils;
 import com.lidroid.xutils.DbUtils;
 import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMSdkConfig;
 import com.tencent.qcloud.tim.uikit.TUIKit;
@@ -128,8 +132,9 @@ public class MyApplication extends Application implements Serializable {
 		mLocationListener = new AMapLocationListener() {
 			@Override
 			public void onLocationChanged(AMapLocation amapLocation) {
-				// Only error code 0 stores the fix, also as the rider's stored position, and it then
-				// stops the client. Failed or null results leave it running at the 2000 ms interval.
+				// Only error code 0 stores the fix, also as the rider's stored position, reports it for a
+				// logged-in rider, and then stops the client until the in-progress list asks again.
+				// Failed or null results leave it running at the 2000 ms interval.
 				if (amapLocation != null) {
 					if (amapLocation.getErrorCode() == 0) {
 						myAMapLocation = amapLocation;
@@ -140,6 +145,18 @@ public class MyApplication extends Application implements Serializable {
 						SharePreferenceMethodUtils.putUserCity(amapLocation.getCity());
 						SharePreferenceMethodUtils.putUserProvince(amapLocation.getProvince());
 						SharePreferenceMethodUtils.putUserCountry(amapLocation.getDistrict());
+						if (ValidateUtil.isNotNull(SharePreferenceMethodUtils.getShareAccessToken())) {
+							OrderActions.uploadLocation(amapLocation.getProvince(), amapLocation.getCity(), amapLocation.getDistrict(),
+									amapLocation.getLatitude() + "", amapLocation.getLongitude() + "", amapLocation.getAddress(), new RequestCallBack<String>() {
+								@Override
+								public void onSuccess(ResponseInfo<String> responseInfo) {
+								}
+
+								@Override
+								public void onFailure(HttpException error, String msg) {
+								}
+							});
+						}
 						mLocationClient.stopLocation(); // 结束定位
 					}
 				}

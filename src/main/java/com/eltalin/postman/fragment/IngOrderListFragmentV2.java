@@ -1682,7 +1682,8 @@ public class IngOrderListFragmentV2 extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Each tick reschedules itself and then goes through the gate. When the gate lets the fetch
+     * Each tick asks for a fresh fix of the rider's position, reschedules itself and then goes
+     * through the gate. When the gate lets the fetch
      * through, stopAuto drops this reschedule and the response's startAuto sets up the next tick
      * instead. Exceptions are swallowed, so a failing tick ends the chain until startAuto is
      * called again.
@@ -1691,6 +1692,10 @@ public class IngOrderListFragmentV2 extends BaseFragment implements View.OnClick
         @Override
         public void run() {
             try {
+                // the client exists once the rider has accepted the privacy policy
+                if (MyApplication.getInstance().mLocationClient != null) {
+                    MyApplication.getInstance().mLocationClient.startLocation();
+                }
                 getOrderList(false,0l);
                 handler.postDelayed(this, refreshTimeSpace);
             } catch (Exception e) {

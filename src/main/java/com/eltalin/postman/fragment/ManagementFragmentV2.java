@@ -64,9 +64,34 @@ public class ManagementFragmentV2 extends Fragment {
 		tvMainTitle.setText(R.string.Management);
 		tv_postman_company.setText(SharePreferenceMethodUtils.getShareUserName());
 		showWorkState();
+		getWorkState();
 		getBusinessStatistics();
 		getCompanies();
 		return view;
+	}
+
+	/** The duty state that the server holds for the rider (info.isWork), shown and stored. */
+	private void getWorkState() {
+		MineActions.getUserInfoGet(new RequestCallBack<String>() {
+			@Override
+			public void onSuccess(ResponseInfo<String> responseInfo) {
+				try {
+					JsonObject result = new Gson().fromJson(responseInfo.result, JsonObject.class);
+					if (result.get("status").getAsInt() == 1 && result.getAsJsonObject("info").has("isWork")) {
+						SharePreferenceMethodUtils.putPostManIsWork(result.getAsJsonObject("info").get("isWork").getAsInt());
+						if (tv_state != null) {
+							showWorkState();
+						}
+					}
+				} catch (RuntimeException e) {
+					// the state stays as stored
+				}
+			}
+
+			@Override
+			public void onFailure(HttpException error, String msg) {
+			}
+		});
 	}
 
 	/** The delivery companies the rider works for: shown, and kept for the grab's company choice. */

@@ -81,8 +81,9 @@ public class AddAddressActivityV2Test {
         OrderDetailActivityV2 detail = OrderDetailActivityV2Test.openDetail();
         detail.findViewById(R.id.tv_changeAddress).performClick();
         AddAddressActivityV2 form = Robolectric.buildActivity(AddAddressActivityV2.class, shadowOf(detail).getNextStartedActivity()).setup().get();
-        form.findViewById(R.id.tv_city).performClick();
+        form.findViewById(R.id.ll_address).performClick();
         MapAddressSelectActivityV2 map = Robolectric.buildActivity(MapAddressSelectActivityV2.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        LocalBackend.screenshot(map, "13-map-picker");
 
         Address place = new Address(Locale.CHINA);
         place.setFeatureName("Tiyu Center");

@@ -16,6 +16,8 @@ import com.eltalin.postman.utils.SharePreferenceMethodUtils;
 import com.eltalin.testsupport.LocalBackend;
 import com.eltalin.wuxiaoerps.R;
 
+import com.tencent.imsdk.TIMFriendshipManager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +46,7 @@ public class LoginActivityV2Test {
 
     @Test
     public void logInWithPasswordOpensMainScreen() throws Exception {
+        TIMFriendshipManager.getInstance().getSelfProfile().clear();
         Intent login = LocalBackend.startAndAccept();
         LoginActivityV2 screen = Robolectric.buildActivity(LoginActivityV2.class, login).setup().get();
         ((EditText) screen.findViewById(R.id.edit_username)).setText("13800000001");
@@ -55,6 +58,8 @@ public class LoginActivityV2Test {
         assertEquals(MainActivityV2.class.getName(), main.getComponent().getClassName());
         assertTrue(SharePreferenceMethodUtils.getShareAccessToken().length() > 0);
         assertEquals("13800000001", SharePreferenceMethodUtils.getShareUserName());
+        // the screen logs in to IM with the server's signature and sets the rider's name as nickname
+        LocalBackend.waitFor(() -> "Li Lei".equals(TIMFriendshipManager.getInstance().getSelfProfile().get("Tag_Profile_IM_Nick")));
     }
 
     @Test
@@ -98,6 +103,7 @@ public class LoginActivityV2Test {
         SharePreferenceMethodUtils.putIsShowInternational("1");
         LoginActivityV2 screen = Robolectric.buildActivity(LoginActivityV2.class, LocalBackend.startAndAccept()).setup().get();
         LocalBackend.waitFor(() -> "China".equals(((TextView) screen.findViewById(R.id.tv_country)).getText().toString()));
+        assertTrue(screen.findViewById(R.id.tv_country).getParent() == screen.findViewById(R.id.ll_country));
         screen.findViewById(R.id.ll_country).performClick();
         ContryListActivity list = Robolectric.buildActivity(ContryListActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.lv_order)).getRefreshableView();

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.PopupWindow;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -113,12 +110,7 @@ public class OrderDetailActivityV2Test {
 
     @Test
     public void navigationHandsTheCustomerToTheMapApp() throws Exception {
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(23.1);
-        here.setLongitude(113.2);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).simulateLocation(here);
+        LocalBackend.riderAt(23.1, 113.2);
         OrderDetailActivityV2 screen = openDetail();
         shadowOf(screen).clearNextStartedActivities();
         screen.findViewById(R.id.ll_user_address).performClick();

@@ -3,9 +3,6 @@ package com.eltalin.postman.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.TextView;
 
 import com.eltalin.postman.common.JumpActivityUtils;
@@ -19,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,18 +31,9 @@ public class PhotoPaoTuiOrderDetailActivityTest {
         LocalBackend.stop();
     }
 
-    private void riderAt(double lat, double lng) {
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(lat);
-        here.setLongitude(lng);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(lm).simulateLocation(here);
-    }
-
     @Test
     public void errandShowsItsFeeAndFinishesOnlyNearTheCustomer() throws Exception {
-        riderAt(23.10, 113.20);
+        LocalBackend.riderAt(23.10, 113.20);
         MainActivityV2 main = LocalBackend.logIn();
         LocalBackend.waitFor(() -> "23.1".equals(SharePreferenceMethodUtils.getUserLat()));
         SharePreferenceMethodUtils.putPostmanArrivals("1");

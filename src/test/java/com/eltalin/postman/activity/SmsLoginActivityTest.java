@@ -35,6 +35,7 @@ public class SmsLoginActivityTest {
         login.findViewById(R.id.tv_smslogin).performClick();
         screen = Robolectric.buildActivity(SmsLoginActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         LocalBackend.waitFor(() -> true);
+        LocalBackend.screenshot(screen, "15-sms-login");
     }
 
     @After

@@ -1,11 +1,13 @@
 package com.eltalin.postman.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.view.View;
 import android.support.v4.view.ViewPager;
+import android.widget.TextView;
 
 import com.eltalin.postman.activity.MainActivityV2;
 import com.eltalin.postman.utils.SharePreferenceMethodUtils;
@@ -50,8 +52,34 @@ public class IngOrderListFragmentV2Test {
             View row = LocalBackend.rowWith(root, ORDER);
             return row != null && LocalBackend.rowWith(row, shownStatus) != null;
         });
-        LocalBackend.rowWith(root, ORDER).findViewById(R.id.tv_grab).performClick();
+        LocalBackend.rowWith(root, ORDER).findViewById(R.id.tv_pull).performClick();
         LocalBackend.waitFor(() -> status() == expectedStatus);
+    }
+
+    @Test
+    public void eachRowShowsOnlyTheActionOfItsStatus() throws Exception {
+        LocalBackend.server.order("202612170006").addProperty("orderStatus", 21);
+        // the return button is offered while fewer minutes have passed than the order allows
+        LocalBackend.server.order(ORDER).addProperty("postmanBackOrderTime", 1000000);
+        MainActivityV2 main = LocalBackend.logIn();
+        View root = main.getWindow().getDecorView();
+        ((ViewPager) main.findViewById(R.id.vp_content1)).setCurrentItem(1);
+        LocalBackend.waitFor(() -> LocalBackend.rowWith(root, ORDER) != null && LocalBackend.rowWith(root, "Shipai East 7") != null);
+        String[][] rows = {{ORDER, main.getString(R.string.Arrived_at_store)}, {"Shipai East 7", main.getString(R.string.Confirm_pickup)}};
+        for (String[] row : rows) {
+            View r = LocalBackend.rowWith(root, row[0]);
+            assertEquals(row[1], ((TextView) r.findViewById(R.id.tv_pull)).getText().toString());
+            assertFalse(r.findViewById(R.id.tv_grab).isShown());
+            assertFalse(r.findViewById(R.id.tv_tihuodian).isShown());
+            assertEquals(row[0].equals(ORDER), r.findViewById(R.id.tv_order_back).isShown());
+        }
+        ((ViewPager) main.findViewById(R.id.vp_content1)).setCurrentItem(2);
+        LocalBackend.waitFor(() -> LocalBackend.rowWith(root, "Linhe Road 22") != null);
+        View delivering = LocalBackend.rowWith(root, "Linhe Road 22");
+        assertEquals(main.getString(R.string.Confirm_delivery), ((TextView) delivering.findViewById(R.id.tv_pull)).getText().toString());
+        assertFalse(delivering.findViewById(R.id.tv_grab).isShown());
+        assertFalse(delivering.findViewById(R.id.tv_order_back).isShown());
+        assertFalse(delivering.findViewById(R.id.tv_tihuodian).isShown());
     }
 
     @Test
@@ -88,6 +116,8 @@ public class IngOrderListFragmentV2Test {
                 && LocalBackend.rowWith(root, "Linhe Road 22").findViewById(R.id.tv_tihuodian).isShown());
         LocalBackend.rowWith(root, "Linhe Road 22").findViewById(R.id.tv_tihuodian).performClick();
         LocalBackend.waitFor(() -> LocalBackend.server.order("202612170004").get("orderStatus").getAsInt() == 55);
+        // the list's own refresh sees the server's changed order marker and drops the row
+        LocalBackend.waitForTicks(() -> LocalBackend.rowWith(root, "Linhe Road 22") == null);
     }
 
     @Test
@@ -106,24 +136,24 @@ public class IngOrderListFragmentV2Test {
     }
 
     @Test
-    public void arrivingFarFromTheShopIsRefused() throws Exception {
+    public void riderWhoRidesToTheShopIsLetArrive() throws Exception {
         JsonObject arrivals = new JsonObject();
         arrivals.addProperty("val", "1");
         arrivals.addProperty("note", "500");
         LocalBackend.server.state("mobileSettings").add("isVerificationPostmanArrivals", arrivals);
+        LocalBackend.riderAt(23.2, 113.3);
         MainActivityV2 main = LocalBackend.logIn();
-        SharePreferenceMethodUtils.putUserLat("23.2");
-        SharePreferenceMethodUtils.putUserLng("113.3");
         View root = main.getWindow().getDecorView();
         ((ViewPager) main.findViewById(R.id.vp_content1)).setCurrentItem(1);
-        LocalBackend.waitFor(() -> LocalBackend.rowWith(root, ORDER) != null);
-        LocalBackend.rowWith(root, ORDER).findViewById(R.id.tv_grab).performClick();
+        LocalBackend.waitFor(() -> LocalBackend.rowWith(root, ORDER) != null && "23.2".equals(SharePreferenceMethodUtils.getUserLat()));
+        LocalBackend.rowWith(root, ORDER).findViewById(R.id.tv_pull).performClick();
         assertEquals(main.getString(R.string.Shop_location_not_reached), ShadowToast.getTextOfLatestToast());
         assertEquals(8, status());
 
-        SharePreferenceMethodUtils.putUserLat("23.125");
-        SharePreferenceMethodUtils.putUserLng("113.26");
-        LocalBackend.rowWith(root, ORDER).findViewById(R.id.tv_grab).performClick();
+        LocalBackend.riderAt(23.125, 113.26);
+        LocalBackend.waitForTicks(() -> LocalBackend.server.rider("13800000001").has("position")
+                && "23.125".equals(LocalBackend.server.rider("13800000001").getAsJsonObject("position").get("lat").getAsString()));
+        LocalBackend.rowWith(root, ORDER).findViewById(R.id.tv_pull).performClick();
         LocalBackend.waitFor(() -> status() == 21);
     }
 }

@@ -56,6 +56,18 @@ public class ManagementFragmentV2Test {
     }
 
     @Test
+    public void riderHeldOffDutyByTheServerSeesOffDutyAndGoesOn() throws Exception {
+        LocalBackend.server.rider("13800000001").addProperty("isWork", 0);
+        MainActivityV2 main = LocalBackend.logIn();
+        main.findViewById(R.id.rb_mamagement).performClick();
+        View root = main.getWindow().getDecorView();
+        LocalBackend.waitFor(() -> !LocalBackend.shown(root, R.id.tv_state).isEmpty()
+                && main.getString(R.string.Off_duty).equals(((android.widget.TextView) LocalBackend.shown(root, R.id.tv_state).get(0)).getText().toString()));
+        LocalBackend.shown(root, R.id.btn_online_offline).get(0).performClick();
+        LocalBackend.waitFor(() -> LocalBackend.server.rider("13800000001").get("isWork").getAsInt() == 1);
+    }
+
+    @Test
     public void floatWindowSwitchDecidesTheBackgroundIcon() throws Exception {
         MainActivityV2 main = LocalBackend.logIn();
         SharePreferenceMethodUtils.putPostManIsHaveFloatWindow("1");

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +77,20 @@ public class MineFragmentV2Test {
     }
 
     @Test
+    public void customerServiceDialsTheServersNumber() throws Exception {
+        final TextView[] number = new TextView[1];
+        LocalBackend.waitFor(() -> {
+            mine(R.id.tv_customer).performClick();
+            number[0] = ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.tv_dial_phone);
+            return "4000000000".equals(number[0].getText().toString());
+        });
+        number[0].performClick();
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getData().toString());
+    }
+
+    @Test
     public void withdrawalLowersTheBalance() throws Exception {
         mine(R.id.iv_head).performClick();
         MeActivity me = Robolectric.buildActivity(MeActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -84,7 +99,11 @@ public class MineFragmentV2Test {
         WalletPopActivity wallet = Robolectric.buildActivity(WalletPopActivity.class, walletIntent).setup().get();
 
         wallet.findViewById(com.eltalin.bdsh.postman.R.id.btn_ok).performClick();
-        wallet.findViewById(com.eltalin.bdsh.postman.R.id.ll_right).performClick();
+        // the account row holds the chosen account and is there to tap
+        View accountRow = wallet.findViewById(com.eltalin.bdsh.postman.R.id.ll_right);
+        assertTrue(accountRow.isShown() && accountRow.getHeight() > 0);
+        LocalBackend.screenshot(wallet, "10-wallet");
+        accountRow.performClick();
         ZhifubaoActivity account = Robolectric.buildActivity(ZhifubaoActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
         ((EditText) account.findViewById(R.id.et_number)).setText("rider@pay");
         ((EditText) account.findViewById(R.id.et_name)).setText("Li Lei");
@@ -135,6 +154,7 @@ public class MineFragmentV2Test {
         LocalBackend.waitFor(() -> LocalBackend.rowWith(root, "Fast delivery") != null);
         LocalBackend.tapRow(root, "Fast delivery");
         AppealMeActivity appeal = Robolectric.buildActivity(AppealMeActivity.class, shadowOf(comments).getNextStartedActivity()).setup().get();
+        LocalBackend.screenshot(appeal, "12-appeal");
         ((EditText) appeal.findViewById(R.id.et_post)).setText("Customer was not home");
         appeal.findViewById(R.id.bt_comm_del).performClick();
         LocalBackend.waitFor(appeal::isFinishing);

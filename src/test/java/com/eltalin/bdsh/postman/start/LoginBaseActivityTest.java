@@ -63,7 +63,7 @@ public class LoginBaseActivityTest {
 
         ((ViewPager) home.findViewById(com.eltalin.wuxiaoerps.R.id.vp_content1)).setCurrentItem(2);
         LocalBackend.waitFor(() -> LocalBackend.rowWith(root, "Linhe Road 22") != null);
-        LocalBackend.rowWith(root, "Linhe Road 22").findViewById(com.eltalin.wuxiaoerps.R.id.tv_grab).performClick();
+        LocalBackend.rowWith(root, "Linhe Road 22").findViewById(com.eltalin.wuxiaoerps.R.id.tv_pull).performClick();
         LocalBackend.waitFor(() -> LocalBackend.server.order("202612170004").get("orderStatus").getAsInt() == 9);
     }
 

@@ -39,6 +39,7 @@ public class RegisterActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class).putExtra("type", type);
         RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
         LocalBackend.waitFor(() -> true);
+        LocalBackend.screenshot(screen, "14-register-" + type);
         ((EditText) screen.findViewById(R.id.edit_username)).setText(phone);
         screen.findViewById(R.id.txt_code).performClick();
         LocalBackend.waitFor(() -> server.smsCode(phone) != null);
