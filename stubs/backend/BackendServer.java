@@ -59,8 +59,6 @@ public class BackendServer {
 	private final List<JsonObject> addresses = new ArrayList<JsonObject>();
 	private final List<JsonObject> feedback = new ArrayList<JsonObject>();
 	private final Map<String, Long> shopOnline = new HashMap<String, Long>();
-	/** Changes with every change of an order, as the lists' refresh gate asks. */
-	private int orderVersion;
 	private final Random random = new Random();
 
 	public BackendServer(int port, File seedFile) throws Exception {
@@ -162,11 +160,7 @@ public class BackendServer {
 				answer.addProperty("type", "notLogin");
 			} else {
 				synchronized (this) {
-					String before = gson.toJson(orders);
 					answer = h.handle(p, rider);
-					if (!before.equals(gson.toJson(orders))) {
-						orderVersion++;
-					}
 				}
 			}
 			byte[] body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
@@ -644,7 +638,8 @@ public class BackendServer {
 			return ok("info", info);
 		});
 		routes.put("/postman/order/state/count", routes.get("/admin/postman/orderCount"));
-		routes.put("/admin/order/mem/version", (p, r) -> ok("info", new JsonPrimitive(String.valueOf(orderVersion))));
+		// the lists' refresh gate: a marker of the orders' state, which changes with every change of an order
+		routes.put("/admin/order/mem/version", (p, r) -> ok("info", new JsonPrimitive(String.valueOf(gson.toJson(orders).hashCode()))));
 		routes.put("/postman/type/local", (p, r) -> ok("info", seed.getAsJsonObject("companies")));
 		routes.put("/postman/get/order-info/delivery-money", (p, r) -> {
 			JsonObject o = order(p.get("orderNo"));
