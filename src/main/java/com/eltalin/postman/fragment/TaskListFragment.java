@@ -111,6 +111,8 @@ public class TaskListFragment extends Fragment implements View.OnClickListener {
         EventBus.getDefault().register(this);
         initView();
         initData();
+        // the settings' answer may have stored the refund flag (and posted 98) before this subscribed
+        onEventMainThread(new CommonEvent(98));
         return view;
     }
 

@@ -2,6 +2,7 @@ package com.eltalin.postman.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -66,11 +67,15 @@ public class OrderDetailActivityV2Test {
 
     @Test
     public void callingTheCustomerDialsTheirNumber() throws Exception {
+        // a travel order shows its passenger's line; a takeaway's stays hidden
+        LocalBackend.server.order("202612170003").addProperty("orderType", 15);
         OrderDetailActivityV2 screen = openDetail();
-        screen.findViewById(R.id.tv_address_send_phone).performClick();
+        View customer = screen.findViewById(R.id.tv_address_send_phone);
+        assertTrue(customer.isShown() && customer.getHeight() > 0);
+        customer.performClick();
         Intent dial = shadowOf(screen).getNextStartedActivity();
-        assertNotNull(dial);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000003", dial.getData().toString());
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.widget.ListView;
 
 import com.eltalin.bdsh.utils.CommonEvent;
 import com.eltalin.postman.activity.MainActivityV2;
-import com.eltalin.postman.utils.SharePreferenceMethodUtils;
 import com.eltalin.testsupport.LocalBackend;
 import com.eltalin.wuxiaoerps.R;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -47,11 +46,10 @@ public class RefundOrderListFragmentTest {
 
     @Test
     public void refundTabListsRefundsAndReloadsWhenAnOrderFinishes() throws Exception {
-        SharePreferenceMethodUtils.putHasPsRefundOrderList("1");
+        LocalBackend.server.state("mobileSettings").addProperty("hasPsRefundOrderList", "1");
         LocalBackend.server.order("202612170005").addProperty("isRefundApply", 1);
         MainActivityV2 main = LocalBackend.logIn();
         View root = main.getWindow().getDecorView();
-        EventBus.getDefault().post(new CommonEvent(98));
         LocalBackend.waitFor(() -> refundRows(root) == 1);
         ((ViewPager) main.findViewById(R.id.vp_content1)).setCurrentItem(4);
 
