@@ -70,7 +70,7 @@ public class sysCommon {
     public static void hideProgressDialog() {
         if (dialog != null && dialog.isShowing()) {
             try {
-                dialog.hide();
+                dialog.dismiss();
             } catch (Exception e) {
             }
         }
@@ -133,6 +133,10 @@ public class sysCommon {
     public static void playSound(Context context) {
         // A new alert is skipped while the previous one is still playing, so alerts never overlap.
         if (mediaPlayer == null || !mediaPlayer.isPlaying()) {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
             String areacode;
             new SharePreferenceUtils(context);
             areacode = SharePreferenceMethodUtils.getShareAreaCode();// 获取当前程序区域代码, 根据区域代码对应的文件名获取不同的声音
