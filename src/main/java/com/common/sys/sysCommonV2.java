@@ -53,7 +53,7 @@ public class sysCommonV2 {
     public static void hideProgressDialog() {
         if (dialog != null && dialog.isShowing()) {
             try {
-                dialog.hide();
+                dialog.dismiss();
             } catch (Exception e) {
             }
         }
@@ -236,6 +236,9 @@ public class sysCommonV2 {
             }
             // A separate player lets the timeout sound overlap the main alerts, while
             // playSoundReal waits for it to finish.
+            if (null != timeOutMediaPlayer) {
+                timeOutMediaPlayer.release();
+            }
             timeOutMediaPlayer = MediaPlayer.create(MyApplication.getContext(), R.raw.timeout);
             timeOutMediaPlayer.start();
             // A pending refund request is dropped when the timeout sound starts.
@@ -470,6 +473,11 @@ public class sysCommonV2 {
     public static void startAutoSoundThread(){
         mHandler.postDelayed(autoSoundTask, 500);
     }
+
+    private static boolean isPlayerIdle() {
+        return (mediaPlayer == null || !mediaPlayer.isPlaying())
+                && (timeOutMediaPlayer == null || !timeOutMediaPlayer.isPlaying());
+    }
     private static Handler mHandler = new Handler();
     private static Runnable autoSoundTask = new Runnable() {
         @Override
@@ -480,12 +488,21 @@ public class sysCommonV2 {
                 switch (lastSound) {
                     case NEW_ORDER:
                         playRefundSoundReal();
+                        if (needPlayRefundOrder && isPlayerIdle()) {
+                            playSoundReal();
+                        }
                         break;
                     case REFUND_ORDER:
                         playSoundReal();
+                        if (needPlayNewOrder && isPlayerIdle()) {
+                            playRefundSoundReal();
+                        }
                         break;
                     default:
                         playSoundReal();
+                        if (needPlayNewOrder && isPlayerIdle()) {
+                            playRefundSoundReal();
+                        }
                         break;
                 }
 
