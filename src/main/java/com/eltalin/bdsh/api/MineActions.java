@@ -827,9 +827,9 @@ public class MineActions {
             // postCode travels under the key deputy, as in the add request.
             params.addBodyParameter("deputy", postCode);
         }
-        // email is checked only for null, not with ValidateUtil.isNotNull as the other optional
-        // fields are. The empty string passed by the shorter overloads is therefore still sent.
-        if (email != null) {
+        // email is checked with ValidateUtil.isNotNull, as the other optional fields are. The
+        // empty string passed by the shorter overloads is therefore left out.
+        if (ValidateUtil.isNotNull(email)) {
             params.addBodyParameter("email", email);
         }
 
