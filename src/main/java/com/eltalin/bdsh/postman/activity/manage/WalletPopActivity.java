@@ -103,6 +103,12 @@ public class WalletPopActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void initView() {
 
         tv_main_right.setVisibility(View.VISIBLE);
@@ -233,16 +239,16 @@ public class WalletPopActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Builds and sends the withdrawal request. Mode is read back from the displayed label: only
-     * the exact texts 支付宝 and 银行卡 map to alipay and bankCard, and any other label text sends wx.
+     * the localized Alipay and Bank_card texts map to alipay and bankCard, and any other label text sends wx.
      */
     private void determine(){
         money = et_many.getText()+"";
         // Channel now holds the account label text, which is passed on to the success screen.
         channel = tv_number.getText()+"";
         String mode;
-        if(tv_name.getText().toString().equals("支付宝"))
+        if(tv_name.getText().toString().equals(getResources().getString(R.string.Alipay)))
             mode = "alipay";
-        else if(tv_name.getText().toString().equals("银行卡"))
+        else if(tv_name.getText().toString().equals(getResources().getString(R.string.Bank_card)))
             mode = "bankCard";
         else mode = "wx";
 
