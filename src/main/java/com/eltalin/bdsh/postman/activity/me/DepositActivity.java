@@ -20,6 +20,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 /**
  * The deposit: what is paid and what is asked; pay it, or take it back.
@@ -73,6 +74,7 @@ public class DepositActivity extends BaseActivity {
 		});
 	}
 
+	@OnClick({R.id.tv_back, R.id.btn_Pay, R.id.btn_retreat})
 	void onViewClicked(View view) {
 		switch (view.getId()) {
 			case R.id.tv_back:
