@@ -453,7 +453,7 @@ public class OrderDetailBean {
 		public Double xiaofei;
 	}
 
-	public static class HxAccountInfoVO {
+	public static class HxAccountInfoVO implements Serializable {
 		private String name;
 		private String shopHxAccount;
 		private String shopName;
