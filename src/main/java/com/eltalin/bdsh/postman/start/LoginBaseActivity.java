@@ -489,7 +489,9 @@ public class LoginBaseActivity  extends BaseActivity implements View.OnClickList
 
                             }
                         }
-                        isCert = loginBean.getInfo().isCert;
+                        if (loginBean.getInfo() != null && loginBean.getInfo().isCert != null) {
+                            isCert = loginBean.getInfo().isCert;
+                        }
                         gotoMain();
                     } else {
                         ToastUtil.showToast(mContext, loginBean.getError());
@@ -657,6 +659,7 @@ public class LoginBaseActivity  extends BaseActivity implements View.OnClickList
                     if (verifyInfoBean.getInfo() != null){
                         if (verifyInfoBean.getInfo().getIsVerify() == 1){
                             // 已经认证过
+                            SharePreferenceMethodUtils.putShareAccessToken(loginBean.getInfo().getToken());
                             Intent intent = new Intent(LoginBaseActivity.this, MainActivityV2.class);
                             startActivity(intent);
                             finish();
@@ -677,10 +680,12 @@ public class LoginBaseActivity  extends BaseActivity implements View.OnClickList
                             }
                         }
                     } else {
+                        SharePreferenceMethodUtils.putShareAccessToken(loginBean.getInfo().getToken());
                         goToVerifyH5();
                     }
 
                 } else {
+                    SharePreferenceMethodUtils.putShareAccessToken(loginBean.getInfo().getToken());
                     goToVerifyH5();
                 }
             }
