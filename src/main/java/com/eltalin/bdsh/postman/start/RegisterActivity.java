@@ -385,6 +385,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         // Countdown state lives in the view tag, not in a field. It starts at 60, and each
         // one-second tick shows tag-1 and stores it. When the tag is 1, the tick restores the "get
         // code" label and stops, so the label shows 60 down to 1.
+        myHandler.removeCallbacksAndMessages(null);
         txt_code.setText(getResources().getString(R.string.remaining) + "60" + getResources().getString(R.string.seconds));
         txt_code.setTag(60);
         myHandler.postDelayed(new Runnable() {
@@ -736,6 +737,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                                         getResources().getString(R.string.register_success));
                                 onBackPressed();
                             } else if (1 == SharePreferenceMethodUtils.getUseLineCarStyle()
+                                    && result.getError() != null
                                     && result.getError().contains(getResources().getString(R.string.This_account_is_a_rider))) {
                                 ToastUtil.showToast(RegisterActivity.this, getResources().getString(R.string.Account_registered));
                             } else {
@@ -974,6 +976,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        myHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
