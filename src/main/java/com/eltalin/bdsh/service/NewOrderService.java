@@ -15,6 +15,7 @@ import com.eltalin.bdsh.postman.bean.DemandBean;
 import com.eltalin.postman.utils.SharePreferenceMethodUtils;
 import com.eltalin.wuxiaoerps.R;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
@@ -45,10 +46,13 @@ public class NewOrderService extends Service {
 		OrderActions.getDemandList(null, null, 0, "0", new RequestCallBack<String>() {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
-				DemandBean bean = new Gson().fromJson(responseInfo.result, DemandBean.class);
-				if (bean.getStatus() != null && bean.getStatus() == 1 && bean.getData() != null && !bean.getData().isEmpty()
-						&& SharePreferenceMethodUtils.getNewOrderAlarm()) {
-					sysCommonV2.playSound();
+				try {
+					DemandBean bean = new Gson().fromJson(responseInfo.result, DemandBean.class);
+					if (bean != null && bean.getStatus() != null && bean.getStatus() == 1 && bean.getData() != null && !bean.getData().isEmpty()
+							&& SharePreferenceMethodUtils.getNewOrderAlarm()) {
+						sysCommonV2.playSound();
+					}
+				} catch (JsonParseException e) {
 				}
 				stopSelf();
 			}
