@@ -147,12 +147,15 @@ public class AddAddressActivityV2 extends BaseActivity implements View.OnClickLi
                 if(bean!=null&&bean.getStatus()!=null&&bean.getStatus()-1==0){
                     ToastUtils.showShort(R.string.Modify_success);
                     finish();
+                } else {
+                    ToastUtil.showToast(AddAddressActivityV2.this, bean != null ? bean.getError() : getResources().getString(R.string.Network_connection_error));
                 }
             }
 
             @Override
             public void onFailure(HttpException error, String msg) {
                 LogUtils.eTag("修改地址",msg);
+                ToastUtil.showToast(AddAddressActivityV2.this, getResources().getString(R.string.Network_connection_error));
             }
         });
     }
@@ -408,8 +411,10 @@ public class AddAddressActivityV2 extends BaseActivity implements View.OnClickLi
                         cb_status.setClickable(false);
                         break;
                 }
-                lat = bean.getLat() + "";
-                lng = bean.getLng() + "";
+                if (bean != null) {
+                    lat = bean.getLat() + "";
+                    lng = bean.getLng() + "";
+                }
 
                 break;
             case 2:
