@@ -543,7 +543,9 @@ public class LoginActivityV2 extends BaseActivity implements View.OnClickListene
                         if (settingGetSuccess) {
                             hasPermission = PostmanVerifyUtils.checkVerify(mContext, loginBean != null ? loginBean.getInfo() : null, LoginActivityV2.this);
                         }
-                        isCert = loginBean.getInfo().isCert;
+                        if (loginBean.getInfo() != null && loginBean.getInfo().isCert != null) {
+                            isCert = loginBean.getInfo().isCert;
+                        }
                         if (hasPermission) {
                             gotoMain();
                         }

@@ -63,6 +63,12 @@ public class LoginActivityV2Test {
     }
 
     @Test
+    public void riderWithoutCertValueReachesMainScreen() throws Exception {
+        LocalBackend.server.rider("13800000001").remove("isCert");
+        assertEquals(MainActivityV2.class, LocalBackend.logIn().getClass());
+    }
+
+    @Test
     public void rememberedPasswordIsFilledNextTime() throws Exception {
         LoginActivityV2 screen = Robolectric.buildActivity(LoginActivityV2.class, LocalBackend.startAndAccept()).setup().get();
         ((EditText) screen.findViewById(R.id.edit_username)).setText("13800000001");
