@@ -193,12 +193,11 @@ public class MergerShopOrderActivity extends BaseActivity {
                             //单位转换为千米
                             arrivalsDistance = arrivalsDistance / 1000;
 
-                            // A distance equal to the limit passes. The return leaves the whole
-                            // batch, so orders after this one get no request at all, including the
-                            // last one. The screen then stays open.
+                            // A distance equal to the limit passes. Only this order is skipped;
+                            // the orders after it still get their requests.
                             if (distanceKilometres > arrivalsDistance) {
                                 ToastUtil.showToast(MergerShopOrderActivity.this, getResources().getString(R.string.User_location_not_reached));
-                                return;
+                                continue;
                             }
                         }
 
@@ -386,6 +385,7 @@ public class MergerShopOrderActivity extends BaseActivity {
                                 && 58 != dataBeanList.get(position).getOrderStatus()) {
                             // Single-row actions pass true, so a success dialog follows and closes
                             // the screen when dismissed.
+                            payType  = dataBeanList.get(position).getPayType();
                             tryFinishOrder(orderNO,true);
                         } else {
                             setStatus(orderNO,true);
@@ -684,7 +684,7 @@ public class MergerShopOrderActivity extends BaseActivity {
 
     /**
      * Finishes the order at a pickup point. An empty order number sends nothing. No progress
-     * dialog is shown, and a network failure is silent.
+     * dialog is shown, and a network failure shows a toast.
      */
     private void finishOrder2(String orderNO) {
 
@@ -713,6 +713,7 @@ public class MergerShopOrderActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
+                ToastUtil.showToast(MergerShopOrderActivity.this, getResources().getString(R.string.Network_connection_error));
             }
         });
     }
