@@ -36,6 +36,7 @@ public class MissionMapActivity extends BaseActivity {
 	private final List<String> rows = new ArrayList<String>();
 	private ArrayAdapter<String> rowAdapter;
 	private int pending;
+	private LatLng firstPosition;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -98,6 +99,7 @@ public class MissionMapActivity extends BaseActivity {
 		}
 		String title = (rows.size() + 1) + ". " + order.getShopName() + " → " + order.getAddress();
 		aMap.addMarker(new MarkerOptions().position(new LatLng(order.getLat(), order.getLng())).title(title));
+		if (rows.isEmpty()) firstPosition = new LatLng(order.getLat(), order.getLng());
 		rows.add(title);
 	}
 
@@ -109,7 +111,7 @@ public class MissionMapActivity extends BaseActivity {
 		if (rows.isEmpty()) {
 			ToastUtil.showToast(this, R.string.NoOrderInDelivery);
 		} else {
-			aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(aMap.getMapScreenMarkers().get(0).getPosition(), 13f));
+			aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(firstPosition, 13f));
 		}
 		mapView.invalidate();
 	}
