@@ -945,7 +945,7 @@ public class OrderDetailActivityV2 extends BaseActivity implements View.OnClickL
                                         ll_rob_order.setVisibility(View.VISIBLE);
                                         ll_pull.setVisibility(View.GONE);
                                         tv_grab.setText(OrderDetailActivityV2.this.getResources().getString(R.string.Confirm_delivery));
-                                    } else if (8 == data.getInfo().getOrderStatus() || (23 == data.getInfo().getOrderStatus() && data.getInfo().getPostmanArrShopTime() == 0)
+                                    } else if (8 == data.getInfo().getOrderStatus() || (23 == data.getInfo().getOrderStatus() && (data.getInfo().getPostmanArrShopTime() == null || data.getInfo().getPostmanArrShopTime() == 0))
                                             ) {
                                         tv_grab.setVisibility(View.VISIBLE);
                                         ll_rob_order.setVisibility(View.VISIBLE);
@@ -1527,7 +1527,7 @@ public class OrderDetailActivityV2 extends BaseActivity implements View.OnClickL
                                 // an extra the takeaway-style priority below applies, except that
                                 // its last fallback is the as-soon-as-possible text.
                                 if (!TextUtils.isEmpty(getIntent().getStringExtra(OrderDetailActivityV2.EXTRA_CODE.S_TYPE))) {
-                                    if (!TextUtils.isEmpty("" + data.getInfo().getPostmanFinishTime()) && 0 != data.getInfo().getPostmanFinishTime()) {
+                                    if (data.getInfo().getPostmanFinishTime() != null && 0 != data.getInfo().getPostmanFinishTime()) {
                                         tv_delivery_time.setText(DateTimeUtils.timeStamp2Date(data.getInfo().getPostmanFinishTime()));
                                     } else {
                                         tv_delivery_time.setText(OrderDetailActivityV2.this.getResources().getString(R.string.As_soon_as_possible_delivery));//立即配送
@@ -1947,6 +1947,7 @@ public class OrderDetailActivityV2 extends BaseActivity implements View.OnClickL
                     }
                     sysCommon.hideProgressDialog();
                     finalMLocationClient.stopLocation();
+                    finalMLocationClient.onDestroy();
                 }
             }
         });
