@@ -361,7 +361,7 @@ public class PhotoPaoTuiOrderDetailActivity extends BaseActivity implements View
         aMap.clear();
         getLocation();
         //地图上标记收货地址
-        if(orderInfo.getLng() != null && orderInfo.getLat() != null){
+        if(orderInfo != null && orderInfo.getLng() != null && orderInfo.getLat() != null){
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(new LatLng(orderInfo.getLat(), orderInfo.getLng()));
             markerOptions.visible(true);
@@ -383,6 +383,9 @@ public class PhotoPaoTuiOrderDetailActivity extends BaseActivity implements View
                 // The position check applies only when this setting is "1". With any other value
                 // the order is finished wherever the rider is.
                 if("1".equals(SharePreferenceMethodUtils.getPostmanArrivals())){ //骑手需要到达地址
+                    if (orderInfo == null) {
+                        return;
+                    }
                     // An order with no coordinates, null or 0, skips the distance check and
                     // finishes directly.
                     if (orderInfo.getLat() != null && orderInfo.getLng() != null
@@ -461,8 +464,11 @@ public class PhotoPaoTuiOrderDetailActivity extends BaseActivity implements View
         try {
             AMapLocationClientOption mLocationOption;
             AMapLocationListener mLocationListener;
-            // Every call creates a new client and overwrites the field, so only the latest client
-            // stays referenced.
+            // Every call destroys any earlier client and creates a new one, so only the latest
+            // client stays referenced.
+            if (mLocationClient != null) {
+                mLocationClient.onDestroy();
+            }
             mLocationClient = new AMapLocationClient(this);
             mLocationListener = new AMapLocationListener() {
                 @Override
@@ -526,6 +532,10 @@ public class PhotoPaoTuiOrderDetailActivity extends BaseActivity implements View
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
         mapView.onDestroy();
     }
 
