@@ -65,8 +65,8 @@ public class RichLocalUtils {
                     content = SharePreferenceMethodUtils.getRichFuwu();
                     break;
             }
-            // A cached "0" counts as absent, just like null or empty. The failure path below only
-            // treats empty as absent.
+            // A cached "0" counts as absent, just like null or empty. The failure path below does
+            // the same.
             if (ValidateUtil.isNull(content) || "0".equals(content)) { //如果为null 那么要用本地存储的文件
                 content = getLocalRich(context, type);
             }
@@ -123,7 +123,7 @@ public class RichLocalUtils {
                             content = SharePreferenceMethodUtils.getRichFuwu();
                             break;
                     }
-                    if (ValidateUtil.isNull(content)) {
+                    if (ValidateUtil.isNull(content) || "0".equals(content)) {
                         content = getLocalRich(context, type);
                     }
                     if (ValidateUtil.isNotNull(content)) {
@@ -162,8 +162,9 @@ public class RichLocalUtils {
     public static String getJson(Context context, String fileName) {
 
         StringBuilder stringBuilder = new StringBuilder();
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = context.getAssets().open(fileName);
+            inputStream = context.getAssets().open(fileName);
             BufferedReader bf = new BufferedReader(new InputStreamReader(
                     inputStream));
             String line;
@@ -172,6 +173,14 @@ public class RichLocalUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
     }
