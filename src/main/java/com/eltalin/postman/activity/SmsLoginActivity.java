@@ -225,6 +225,7 @@ public class SmsLoginActivity extends BaseActivity implements View.OnClickListen
                     // A code is requested only while the label reads Get_verification_code, so
                     // taps during the countdown do nothing.
                     if (txt_code.getText().toString().trim().equalsIgnoreCase(getResources().getString(R.string.Get_verification_code))) {
+                        txt_code.setEnabled(false);
                         getUserTelCode();
                     }
                 } else {
@@ -323,7 +324,9 @@ public class SmsLoginActivity extends BaseActivity implements View.OnClickListen
                     // Main opens only when checkVerify returns true; otherwise this screen stays
                     // up.
                     boolean success = PostmanVerifyUtils.checkVerify(SmsLoginActivity.this.mContext, bean != null ? bean.getInfo() : null, SmsLoginActivity.this);
-                    isCert = bean.getInfo().isCert;
+                    if (bean.getInfo() != null && bean.getInfo().isCert != null) {
+                        isCert = bean.getInfo().isCert;
+                    }
                     if (success) {
                         gotoMain();
                     }
@@ -414,6 +417,7 @@ public class SmsLoginActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                txt_code.setEnabled(true);
                 String result = responseInfo.result;
                 System.out.print(result);
                 if (StringUtils.isEmpty(result)) {
@@ -430,6 +434,7 @@ public class SmsLoginActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                txt_code.setEnabled(true);
                 System.out.print(error.toString() + "," + error.getExceptionCode());
                 ToastUtil.showToast(SmsLoginActivity.this.mContext, getResources().getString(R.string.request_failed_please_try_again_later));
             }
@@ -453,6 +458,7 @@ public class SmsLoginActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        myHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
