@@ -1322,6 +1322,7 @@ public class TaskOrderDetailActivity extends BaseActivity implements View.OnClic
                     sysCommon.hideProgressDialog();
                     //关闭定位
                     finalMLocationClient.stopLocation();
+                    finalMLocationClient.onDestroy();
                 }
             }
         };
