@@ -33,6 +33,10 @@ public class TUIKit {
 		}
 	}
 
+	public static void removeIMEventListener(IMEventListener listener) {
+		LISTENERS.remove(listener);
+	}
+
 	/** Delivers messages that arrived for this user to their conversations and every listener. */
 	public static void receive(List<TIMMessage> msgs) {
 		for (TIMMessage msg : msgs) {

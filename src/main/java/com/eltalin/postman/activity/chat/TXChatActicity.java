@@ -111,4 +111,10 @@ public class TXChatActicity extends BaseActivity {
 		super.onPause();
 		CURRENT_CHATUSER = "";
 	}
+
+	@Override
+	protected void onDestroy() {
+		TUIKit.removeIMEventListener(listener);
+		super.onDestroy();
+	}
 }
