@@ -410,6 +410,9 @@ public class MapAddressSelectActivityV2 extends BaseActivity implements AMap.OnC
 
 						@Override
 						public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
+							if (rCode != AMapException.CODE_AMAP_SUCCESS || result == null || result.getRegeocodeAddress() == null) {
+								return;
+							}
 							String nowCity = result.getRegeocodeAddress().getCity();
 							if (!TextUtils.isEmpty(nowCity)){
 								int index = nowCity.lastIndexOf("市");
@@ -569,7 +572,7 @@ public class MapAddressSelectActivityV2 extends BaseActivity implements AMap.OnC
 					siteBean.setProvince(province);
 					siteBean.setCounty(myPoiItems.get(i - 1).getAdName());
 				} catch (Exception E) {
-
+					return;
 				}
 				// The chosen POI is posted on EventBus before the activity closes.
 				EventBus.getDefault().post(new CommonEvent(112, siteBean));
@@ -702,6 +705,9 @@ public class MapAddressSelectActivityV2 extends BaseActivity implements AMap.OnC
 
 			@Override
 			public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
+				if (rCode != AMapException.CODE_AMAP_SUCCESS || result == null || result.getRegeocodeAddress() == null) {
+					return;
+				}
 				nowCity = result.getRegeocodeAddress().getCity();
 				if (!TextUtils.isEmpty(nowCity)){
 					int index = nowCity.lastIndexOf("市");
@@ -761,13 +767,23 @@ public class MapAddressSelectActivityV2 extends BaseActivity implements AMap.OnC
 							if (poiItems != null && poiItems.size() > 0) {
 								showLocationInfo(pageType2Show, poiItems);
 
-							} else if (suggestionCities != null) {
-								suggestionCities.size();
+							} else {
+								if (pageType2Show == 1) {
+									showLocationInfo(pageType2Show, new ArrayList<PoiItem>());
+								} else {
+									myHandler.obtainMessage(10051).sendToTarget();
+								}
+								if (suggestionCities != null) {
+									suggestionCities.size();
+								}
 							}
 						}
 					} else {
 						ToastUtil.showToast(MapAddressSelectActivityV2.this, "附近无数据");
+						myHandler.obtainMessage(10051).sendToTarget();
 					}
+				} else {
+					myHandler.obtainMessage(10051).sendToTarget();
 				}
 			}
 
