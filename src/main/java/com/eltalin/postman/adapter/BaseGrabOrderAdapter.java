@@ -81,8 +81,10 @@ public class BaseGrabOrderAdapter extends BaseAdapter {
         holder.ll_pull = (LinearLayout) convertView.findViewById(R.id.ll_pull);
         holder.tv_order_type = (TextView) convertView
                 .findViewById(R.id.tv_order_type);
-        if (mList.get(position).getIsUrgent() == 0) {
+        if (mList.get(position).getIsUrgent() == null || mList.get(position).getIsUrgent() == 0) {
             holder.tv_jiaji.setVisibility(View.GONE);
+        } else {
+            holder.tv_jiaji.setVisibility(View.VISIBLE);
         }
 
 
@@ -102,6 +104,8 @@ public class BaseGrabOrderAdapter extends BaseAdapter {
         holder.tv_orderno.setText(mList.get(position).getOrderNo());
         if (!TextUtils.isEmpty(mList.get(position).getAddress2())) {
             holder.tv_No.setText(mList.get(position).getAddress2());
+        } else {
+            holder.tv_No.setText("");
         }
         holder.tv_orderStatusName.setText(mList.get(position).getOrderStatusName());
         holder.tv_verifyCode.setText(mList.get(position).getVerifyCode());
