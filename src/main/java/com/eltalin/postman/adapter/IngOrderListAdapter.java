@@ -221,7 +221,7 @@ public class IngOrderListAdapter extends BaseAdapter {
             viewHolder.imgJiaji.setVisibility(View.VISIBLE);
         }
 
-        if (mList.get(position).getIsUrgent().intValue() == 0) {
+        if (mList.get(position).getIsUrgent() != null && mList.get(position).getIsUrgent().intValue() == 0) {
             viewHolder.tv_jiaji.setVisibility(View.GONE);
         }
 
@@ -374,6 +374,8 @@ public class IngOrderListAdapter extends BaseAdapter {
         viewHolder.tv_orderno.setText(mList.get(position).getOrderNo());
         if (!TextUtils.isEmpty(mList.get(position).getAddress2())) {
             viewHolder.tv_No.setText(mList.get(position).getAddress2());
+        } else {
+            viewHolder.tv_No.setText("");
         }
 
         if (!TextUtils.isEmpty(mList.get(position).getOrderStatusName())) {
@@ -527,6 +529,7 @@ public class IngOrderListAdapter extends BaseAdapter {
             viewHolder.tv_pull.setBackgroundResource(R.drawable.shape_btn_red);
             // The return-order button is offered only when isOverVersion passes for "4.3.79" and
             // fewer whole minutes have elapsed than postmanBackOrderTime.
+            viewHolder.tv_order_back.setVisibility(View.GONE);
             if (SysSettingUtils.isOverVersion(context, "4.3.79")) {
                 if (l / 60 / 1000 < mList.get(position).getPostmanBackOrderTime()) {
                     viewHolder.tv_order_back.setVisibility(View.VISIBLE);
@@ -636,14 +639,14 @@ public class IngOrderListAdapter extends BaseAdapter {
                 viewHolder.iv_kdd_yu_order.setVisibility(View.GONE);
             }
         } else {
-            // Without the "4.5.88" setting, a reservation is inferred. A ziQuTime under 10 digits
-            // is taken as seconds and multiplied by 1000. The icon shows when ziQuTime lands more
+            // Without the "4.5.88" setting, a reservation is inferred. A ziQuTime of at most 10
+            // digits is taken as seconds and multiplied by 1000. The icon shows when ziQuTime lands more
             // than 3 minutes (180,000 ms) past createTime plus the limit. For example, created at
             // T, a 35-minute limit and ziQuTime at T+40 min leaves 5 minutes, so the icon shows.
-            // If agentPostmanOverTime is missing, the icon keeps its recycled state.
-            if (mList.get(position).getAgentPostmanOverTime() != null && mList.get(position).getAgentPostmanOverTime() > 0) {
+            // If agentPostmanOverTime is missing, the icon is hidden.
+            if (mList.get(position).getAgentPostmanOverTime() != null && mList.get(position).getAgentPostmanOverTime() > 0 && mList.get(position).getZiQuTime() != null) {
                 int ordertime = mList.get(position).getAgentPostmanOverTime() * 1000 * 60;
-                if (String.valueOf(mList.get(position).getZiQuTime()).length() < 10) {
+                if (String.valueOf(mList.get(position).getZiQuTime()).length() <= 10) {
                     if (mList.get(position).getZiQuTime() * 1000 - mList.get(position).getCreateTime() - ordertime > 180 * 1000) {
                         viewHolder.iv_kdd_yu_order.setVisibility(View.VISIBLE);
                     } else {
@@ -657,6 +660,8 @@ public class IngOrderListAdapter extends BaseAdapter {
                     }
                 }
 
+            } else {
+                viewHolder.iv_kdd_yu_order.setVisibility(View.GONE);
             }
         }
         Integer isRefundApply = mList.get(position).getIsRefundApply();
@@ -791,7 +796,7 @@ public class IngOrderListAdapter extends BaseAdapter {
             @Override
             public void onRideRouteSearched(RideRouteResult rideRouteResult,
                                             int errorCode) {
-                Log.d("高德骑行距离计算", rideRouteResult.toString());
+                Log.d("高德骑行距离计算", String.valueOf(rideRouteResult));
                 // Any failed or empty search leaves 0.0. The row then shows "0.0m", and 0.0 is
                 // written back into the order.
                 Double length = 0.0;
@@ -808,7 +813,9 @@ public class IngOrderListAdapter extends BaseAdapter {
                 }
                 // Under 1 km the value is shown in metres as a double; for example, 0.5 km shows
                 // "500.0m".
-                if (length < 1) {
+                if (tv_take_distance.getTag() != dataBean) {
+                    // The row now shows another order; only the stored length below is updated.
+                } else if (length < 1) {
                     tv_take_distance.setText(length * 1000 + "m");
                 } else {
                     tv_take_distance.setText(length + "km");
@@ -829,6 +836,7 @@ public class IngOrderListAdapter extends BaseAdapter {
             public void onBusRouteSearched(BusRouteResult arg0, int arg1) {
             }
         });
+        tv_take_distance.setTag(dataBean);
         mRouteSearchTake.calculateRideRouteAsyn(rideQuery);
     }
 
@@ -860,7 +868,7 @@ public class IngOrderListAdapter extends BaseAdapter {
             @Override
             public void onRideRouteSearched(RideRouteResult rideRouteResult,
                                             int errorCode) {
-                Log.d("高德骑行距离计算", rideRouteResult.toString());
+                Log.d("高德骑行距离计算", String.valueOf(rideRouteResult));
                 Double length = 0.0;
                 if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
                     if (rideRouteResult != null && rideRouteResult.getPaths() != null) {
@@ -871,7 +879,9 @@ public class IngOrderListAdapter extends BaseAdapter {
                         }
                     }
                 }
-                if (length < 1) {
+                if (tvUserDistance.getTag() != dataBean) {
+                    // The row now shows another order; only the stored length below is updated.
+                } else if (length < 1) {
                     tv_user_distance.setText(length * 1000 + "m");
                     tvUserDistance.setText(length * 1000 + "m");
                 } else {
@@ -891,6 +901,7 @@ public class IngOrderListAdapter extends BaseAdapter {
             public void onBusRouteSearched(BusRouteResult arg0, int arg1) {
             }
         });
+        tvUserDistance.setTag(dataBean);
         mRouteSearchUser.calculateRideRouteAsyn(rideQuery);
     }
 
