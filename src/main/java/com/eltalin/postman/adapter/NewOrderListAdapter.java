@@ -169,6 +169,8 @@ public class NewOrderListAdapter extends BaseAdapter {
         holder.tv_totalPrice.setText(dataBean.getTotalPrice() + "");
         if(dataBean.getCreateTime() != null){
             holder.tv_time.setText(DateTimeUtils.timeStamp2Date(dataBean.getCreateTime()));
+        }else{
+            holder.tv_time.setText("");
         }
         holder.tv_orderno.setText(dataBean.getOrderNo());
         holder.tv_shopNamer.setText(dataBean.getShopAddress() + " " + dataBean.getShopName());
@@ -193,13 +195,13 @@ public class NewOrderListAdapter extends BaseAdapter {
             }else{//不是
                     holder.iv_kdd_yu_order.setVisibility(View.GONE);
             }
-        }else if(mList.get(position).getAgentPostmanOverTime()!=null&&mList.get(position).getAgentPostmanOverTime()>0){
+        }else if(mList.get(position).getAgentPostmanOverTime()!=null&&mList.get(position).getAgentPostmanOverTime()>0&&mList.get(position).getZiQuTime()!=null){
             // Overtime is in minutes and converted to ms. For example, 10 gives 10*60*1000 =
             // 600000.
             int preTs = mList.get(position).getAgentPostmanOverTime()*60*1000;
-            // A pickup time with fewer than 10 digits is taken as seconds and scaled by 1000L to
+            // A pickup time with at most 10 digits is taken as seconds and scaled by 1000L to
             // match createTime in ms. Otherwise both are taken as ms.
-            if(String.valueOf(mList.get(position).getZiQuTime()).length()<10){
+            if(String.valueOf(mList.get(position).getZiQuTime()).length()<=10){
                 // The icon shows when pickup minus creation minus overtime exceeds 3 minutes
                 // (180000 ms). For example, pickup 20 min after creation with 10 min overtime
                 // leaves 10 min, so it shows.
@@ -215,6 +217,8 @@ public class NewOrderListAdapter extends BaseAdapter {
                     holder.iv_kdd_yu_order.setVisibility(View.GONE);
                 }
             }
+        }else{
+            holder.iv_kdd_yu_order.setVisibility(View.GONE);
         }
 
         holder.tv_distance.setText(dataBean.getLength() + " km");
