@@ -271,11 +271,11 @@ public class NewOrderListAdapterV2 extends BaseAdapter {
 				}
 			} else {
 				//判断是否是预约订单
-				if (mList.get(position).getAgentPostmanOverTime() != null && mList.get(position).getAgentPostmanOverTime() > 0) {
+				if (mList.get(position).getAgentPostmanOverTime() != null && mList.get(position).getAgentPostmanOverTime() > 0 && mList.get(position).getZiQuTime() != null) {
 					// 计算下单到商家送出的时间限制，时间不能小于三分钟
 					long millis = mList.get(position).getAgentPostmanOverTime() * 1000 * 60;
 					// 取货时间为秒级时间戳时先换算成毫秒
-					if (String.valueOf(mList.get(position).getZiQuTime()).length() < 10) {
+					if (String.valueOf(mList.get(position).getZiQuTime()).length() <= 10) {
 						if (mList.get(position).getZiQuTime() * 1000 - mList.get(position).getCreateTime() - millis <= 180000) {
 							isOverOrder = false;
 							holder.tv_order_type.setText(orderType);
@@ -301,13 +301,16 @@ public class NewOrderListAdapterV2 extends BaseAdapter {
 			}
 		}
 
-		// 0 hides both urgent markers, and 1 shows only the image. Null or other values leave the
-		// recycled state as it was.
+		// 0 hides both urgent markers, and 1 shows only the image. Null or other values hide both
+		// markers.
 		if (bean.getIsUrgent() != null && bean.getIsUrgent() ==0){
 			holder.tv_jiaji.setVisibility(View.GONE);
 			holder.imgJiaji.setVisibility(View.GONE);
 		}else if (bean.getIsUrgent() != null &&(1==(bean.getIsUrgent())) ){
 			holder.imgJiaji.setVisibility(View.VISIBLE);
+		}else {
+			holder.tv_jiaji.setVisibility(View.GONE);
+			holder.imgJiaji.setVisibility(View.GONE);
 		}
 
 		String isSquareShop = SharePreferenceMethodUtils.getUseSquareShopPerDayNo();
@@ -351,7 +354,7 @@ public class NewOrderListAdapterV2 extends BaseAdapter {
 			holder.tv_buyer.setText(bean.getAddress2());
 		}
 		// The postman's share takes priority unless this is a custom system type; otherwise the
-		// delivery price is shown floored. If both are missing, the text is not reset.
+		// delivery price is shown floored. If both are missing, the text is cleared.
 		if (bean.getOrderPay() != null && bean.getOrderPay().getPostmanMoney() != null && !sysCommon.isCustomSystemType()) {
 
 			holder.tv_deliveryPrice.setText(SharePreferenceMethodUtils.getCurrencyUnit() + NumberFormatUtil.getDoublePointNum(bean.getOrderPay().getPostmanMoney(), false));
@@ -361,6 +364,8 @@ public class NewOrderListAdapterV2 extends BaseAdapter {
 				String price = moneyFormat.format(deliveryPrice);
 
 				holder.tv_deliveryPrice.setText(SharePreferenceMethodUtils.getCurrencyUnit() + price);
+			} else {
+				holder.tv_deliveryPrice.setText("");
 			}
 		}
 		// This must run after the price block: the line-car style overwrites the price text with
@@ -447,6 +452,7 @@ public class NewOrderListAdapterV2 extends BaseAdapter {
 			}else {
 				holder.tv_time.setText(DateTimeUtils.timeStamp3Date(mList.get(position).getZiQuTime()) + " ");
 			}
+            holder.tv_songda.setVisibility(View.VISIBLE);
             holder.tv_time.setTextColor(context.getResources().getColor(R.color.holo_blue_bright));
             holder.tv_grab.setBackgroundResource(R.drawable.seekbar_bg_blue);
         }
@@ -575,6 +581,7 @@ public class NewOrderListAdapterV2 extends BaseAdapter {
 		RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(latLonPoint1, latLonPoint2);
 		RouteSearch.RideRouteQuery rideRouteQuery = new RouteSearch.RideRouteQuery(fromAndTo);
 		mRouteSearchTake = new RouteSearch(context);
+		tv_take_distance.setTag(dataBean);
 
 		mRouteSearchTake.setRouteSearchListener(new RouteSearch.OnRouteSearchListener() {
 			@Override
@@ -589,7 +596,7 @@ public class NewOrderListAdapterV2 extends BaseAdapter {
 			}
 			@Override
 			public void onRideRouteSearched(RideRouteResult rideRouteResult, int i) {
-				Log.d("高德骑行距离计算", rideRouteResult.toString());
+				Log.d("高德骑行距离计算", String.valueOf(rideRouteResult));
 				double v = 0.0;
 				// 1000 为查询成功
 				if (i == 1000) {
@@ -606,7 +613,9 @@ public class NewOrderListAdapterV2 extends BaseAdapter {
 						v = DoubleUtil.changeDouble1(v);
 					}
 				}
-				if (v < 1) {
+				if (tv_take_distance.getTag() != dataBean) {
+					// The row now shows another order; only the bean is updated.
+				} else if (v < 1) {
 					tv_take_distance.setText(1000.0 * v + "m");
 				} else {
 					tv_take_distance.setText(v + "km");
@@ -628,6 +637,7 @@ public class NewOrderListAdapterV2 extends BaseAdapter {
 		RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(latLonPoint1, latLonPoint2);
 		RouteSearch.RideRouteQuery rideRouteQuery = new RouteSearch.RideRouteQuery(fromAndTo);
 		mRouteSearchUser = new RouteSearch(context);
+		tv_user_distance.setTag(dataBean);
 		mRouteSearchUser.setRouteSearchListener(new RouteSearch.OnRouteSearchListener() {
 			@Override
 			public void onBusRouteSearched(BusRouteResult busRouteResult, int i) {
@@ -646,7 +656,7 @@ public class NewOrderListAdapterV2 extends BaseAdapter {
 
 			@Override
 			public void onRideRouteSearched(RideRouteResult rideRouteResult, int i) {
-				Log.d("高德骑行距离计算", rideRouteResult.toString());
+				Log.d("高德骑行距离计算", String.valueOf(rideRouteResult));
 				double v = 0.0;
 				// 1000 为查询成功
 				if (i == 1000) {
@@ -662,7 +672,9 @@ public class NewOrderListAdapterV2 extends BaseAdapter {
 						v = DoubleUtil.changeDouble1(v);
 					}
 				}
-				if (v < 1) {
+				if (tv_user_distance.getTag() != dataBean) {
+					// The row now shows another order; only the bean is updated.
+				} else if (v < 1) {
 					tv_user_distance.setText(1000.0 * v + "m");
 				} else {
 					tv_user_distance.setText(v + "km");
