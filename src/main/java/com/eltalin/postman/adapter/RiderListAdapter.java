@@ -120,6 +120,8 @@ public class RiderListAdapter extends BaseAdapter {
         }
         if(mList.get(position).getSignPhoto()!=null&&!TextUtils.isEmpty(mList.get(position).getSignPhoto())){
             Glide.with(context).load(mList.get(position).getSignPhoto()).error(context.getResources().getDrawable(R.mipmap.ic_launcher_lhw)).into(holder.iv_head);
+        }else{
+            Glide.with(context).load(R.mipmap.ic_launcher_lhw).into(holder.iv_head);
         }
         // The listener is attached only if it was set before this row was bound. Rows bound
         // earlier get it on their next refresh.
