@@ -159,6 +159,8 @@ public class ShopPaotuiNewOrderListAdapter extends BaseAdapter {
 
         if (bean.getCreateTime() != null) {
             holder.tv_time.setText(DateTimeUtils.timeStamp2Date(bean.getCreateTime()));
+        } else {
+            holder.tv_time.setText("");
         }
 
         holder.tv_orderno.setText(bean.getOrderNo());
@@ -169,6 +171,8 @@ public class ShopPaotuiNewOrderListAdapter extends BaseAdapter {
 
         if (!TextUtils.isEmpty(bean.getAddress2())) {
             holder.tv_No.setText(bean.getAddress2());
+        } else {
+            holder.tv_No.setText("");
         }
         holder.iv_kdd_yu_order.setImageResource(IconUtil.getReserveOrderIcon(language));
         /**预订单标识*/
@@ -180,13 +184,13 @@ public class ShopPaotuiNewOrderListAdapter extends BaseAdapter {
                 holder.iv_kdd_yu_order.setVisibility(View.GONE);
             }
         }else{
-            if (mList.get(position).getAgentPostmanOverTime() != null && mList.get(position).getAgentPostmanOverTime() > 0) {
+            if (mList.get(position).getZiQuTime() != null && mList.get(position).getAgentPostmanOverTime() != null && mList.get(position).getAgentPostmanOverTime() > 0) {
                 // Minutes to milliseconds in int arithmetic: 30 gives 1,800,000. Values above
                 // 35,791 minutes overflow int.
                 int overTime = mList.get(position).getAgentPostmanOverTime() * 1000 * 60;   //超时时间  （毫秒单位=分钟x1000x60）
-                // A pickup time with fewer than 10 digits is scaled by 1000 as seconds. Longer
+                // A pickup time with at most 10 digits is scaled by 1000 as seconds. Longer
                 // values are used as milliseconds.
-                if (String.valueOf(mList.get(position).getZiQuTime()).length() < 10) {
+                if (String.valueOf(mList.get(position).getZiQuTime()).length() <= 10) {
                     // The reserve icon shows when the pickup time is more than 180,000 ms (3
                     // minutes) past creation plus the overtime. Example: a 40-minute gap minus 30
                     // overtime minutes leaves 10 minutes, so it shows.
@@ -202,6 +206,8 @@ public class ShopPaotuiNewOrderListAdapter extends BaseAdapter {
                         holder.iv_kdd_yu_order.setVisibility(View.GONE);
                     }
                 }
+            } else {
+                holder.iv_kdd_yu_order.setVisibility(View.GONE);
             }
         }
         // With shop errands on ("1"), a positive distance is preferred and length is the fallback.
