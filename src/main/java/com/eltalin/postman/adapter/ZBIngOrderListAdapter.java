@@ -93,10 +93,11 @@ public class ZBIngOrderListAdapter extends BaseAdapter{
         if (sharePreferenceUtils==null){
             sharePreferenceUtils = new SharePreferenceUtils(context);
         }
-        // Only hides the urgent tag. Any other isUrgent value leaves its visibility as the layout
-        // or an earlier binding set it.
-        if (0==mlist.get(position).getIsUrgent()){
+        // Hides the urgent tag when isUrgent is null or 0. Any other isUrgent value shows it.
+        if (null==mlist.get(position).getIsUrgent() || 0==mlist.get(position).getIsUrgent()){
             holder.tv_jiaji.setVisibility(View.GONE);
+        }else {
+            holder.tv_jiaji.setVisibility(View.VISIBLE);
         }
         // A refund-apply value of 1 or 2 labels the row as a refund request. Every other value
         // labels it a takeaway order.
@@ -148,10 +149,11 @@ public class ZBIngOrderListAdapter extends BaseAdapter{
         holder.tv_totalPrice.setText(""+mlist.get(position).getTotalPrice());
         holder.tv_time.setText(DateTimeUtils.timeStamp2Date(mlist.get(position).getCreateTime()));
         holder.tv_orderno.setText(mlist.get(position).getOrderNo());
-        // Set only when address2 is non-empty. Otherwise the view keeps whatever text it already
-        // had.
+        // Set when address2 is non-empty. Otherwise the view's text is cleared.
         if (!TextUtils.isEmpty(mlist.get(position).getAddress2())){
             holder.tv_No.setText(mlist.get(position).getAddress2());
+        }else {
+            holder.tv_No.setText("");
         }
 
         holder.tv_orderStatusName.setText(mlist.get(position).getOrderStatusName());
