@@ -195,11 +195,11 @@ public class OrderGoodsExpandListViewAdapter extends BaseExpandableListAdapter i
 	}
 
 	public long getCombinedChildId(long groupId, long childId) {
-		return 0;
+		return super.getCombinedChildId(groupId, childId);
 	}
 
 	public long getCombinedGroupId(long groupId) {
-		return 0;
+		return super.getCombinedGroupId(groupId);
 	}
 
 	/**
