@@ -7,6 +7,7 @@ import com.common.sys.sysCommon;
 import com.common.sys.sysCommonV2;
 import com.common.utils.ValidateUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.eltalin.bdsh.api.MineActions;
 import com.eltalin.bdsh.application.MyApplication;
 import com.eltalin.bdsh.bean.SettingsBean;
@@ -118,7 +119,7 @@ public class SysSettingUtils {
 
     /**
      * Fetches the per-item mobile settings list, stores each known code, then posts event 98.
-     * Unlike getSetting, nothing here catches a parse exception.
+     * A malformed body ends the callback without storing anything or posting an event.
      */
     public static void getSettingMobile(Context context) {
         SharePreferenceUtils spu = new SharePreferenceUtils(context);
@@ -128,9 +129,13 @@ public class SysSettingUtils {
                 if (stringResponseInfo == null) return;
                 if (stringResponseInfo.result == null) return;
                 sysCommon.print("\u83b7\u53d6\u7cfb\u7edf\u8bbe\u7f6e(\u624b\u673a)" + stringResponseInfo.result.toString());
-                // Not wrapped in try, so a malformed body throws out of onSuccess. Nothing is
-                // stored and no event is posted.
-                SettingsMobileBean settingsMobileBean = new Gson().fromJson(stringResponseInfo.result, SettingsMobileBean.class);
+                // A malformed body ends the callback. Nothing is stored and no event is posted.
+                SettingsMobileBean settingsMobileBean;
+                try {
+                    settingsMobileBean = new Gson().fromJson(stringResponseInfo.result, SettingsMobileBean.class);
+                } catch (JsonParseException e) {
+                    return;
+                }
                 if (settingsMobileBean != null) {
                     if (1 == settingsMobileBean.getStatus()) {
                         if (ValidateUtil.isAbsList(settingsMobileBean.getData())) {
@@ -169,7 +174,10 @@ public class SysSettingUtils {
                                         break;
                                     }
                                     case "hideRiderRanking": {   //隐藏骑手排行榜 ok
-                                        SharePreferenceMethodUtils.putHideRiderRanking(Integer.parseInt(data.getVal()));
+                                        try {
+                                            SharePreferenceMethodUtils.putHideRiderRanking(Integer.parseInt(data.getVal()));
+                                        } catch (NumberFormatException e) {
+                                        }
                                         break;
                                     }
                                     case "postmanCanEditUserName": {   //骑手版是否可以保存跑男的昵称  ok
@@ -234,7 +242,10 @@ public class SysSettingUtils {
                                         break;
                                     }
                                     case "setDefaultAreaCode": {   //设置默认区号 ok
-                                        SharePreferenceMethodUtils.putSetDefaultAreaCode(Integer.valueOf(data.getVal()));
+                                        try {
+                                            SharePreferenceMethodUtils.putSetDefaultAreaCode(Integer.valueOf(data.getVal()));
+                                        } catch (NumberFormatException e) {
+                                        }
                                         break;
                                     }
                                     case "postManMinePageHasProtocolEntry": {   //跑男我的页面是否有入驻页入口 ok
@@ -305,7 +316,10 @@ public class SysSettingUtils {
                                         break;
                                     }
                                     case "useLineCarStyle": {   //路线车的 车辆样式
-                                        SharePreferenceMethodUtils.putUseLineCarStyle(Integer.parseInt(data.getVal()));
+                                        try {
+                                            SharePreferenceMethodUtils.putUseLineCarStyle(Integer.parseInt(data.getVal()));
+                                        } catch (NumberFormatException e) {
+                                        }
                                         break;
                                     }
                                     case "postmanCanSeeUserInfo": {   //骑手是否可以看到收货手机号码 0否 1是
