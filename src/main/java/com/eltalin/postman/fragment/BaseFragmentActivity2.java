@@ -24,7 +24,8 @@ import de.greenrobot.event.EventBus;
 
 /**
  * Base activity. On create it registers itself with AppManager. It tracks whether it is in the
- * foreground, and it posts CommonEvent 108 with "0" on resume and "1" on stop.
+ * foreground, and it posts CommonEvent 108 with "0" on resume and "1" when the last started
+ * activity of this type stops.
  */
 public abstract class BaseFragmentActivity2 extends FragmentActivity {
     protected Context mContext;
@@ -33,6 +34,8 @@ public abstract class BaseFragmentActivity2 extends FragmentActivity {
     protected Resources mResources;
     protected boolean isResume = false;
     protected AlertDialog changeBaseUrlDialog;
+    /** Number of activities of this type between onStart and onStop. */
+    private static int sStartedCount = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,9 +79,18 @@ public abstract class BaseFragmentActivity2 extends FragmentActivity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        sStartedCount++;
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
-        EventBus.getDefault().post(new CommonEvent(108,"1"));
+        sStartedCount--;
+        if (sStartedCount == 0) {
+            EventBus.getDefault().post(new CommonEvent(108,"1"));
+        }
     }
 
     private void initConfigure() {
