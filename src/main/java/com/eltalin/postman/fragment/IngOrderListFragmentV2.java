@@ -974,9 +974,8 @@ public class IngOrderListFragmentV2 extends BaseFragment implements View.OnClick
         });
     }
     /**
-     * No progress dialog here, and failures are silent. checkRefreshFlag is not reset, so the
-     * reload that follows a success actually fetches only when CheckRefreshInfo differs from the
-     * flag.
+     * No progress dialog here; a failure shows the network error message. checkRefreshFlag is
+     * reset before the reload that follows a success, so the gate does not skip it.
      */
     private void finishOrder2(String orderId) {
         if(TextUtils.isEmpty(orderId))return;
@@ -985,6 +984,7 @@ public class IngOrderListFragmentV2 extends BaseFragment implements View.OnClick
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 CommonRequestResultBean bean = new Gson().fromJson(responseInfo.result, CommonRequestResultBean.class);
                 if (1 == bean.getStatus()) {
+                    checkRefreshFlag = "-1";
                     refreshList();
                     EventBus.getDefault().post(new CommonEvent(16));
                     ToastUtil.showToast(getActivity(), getResources().getString(R.string.Identify_successful));
@@ -995,7 +995,7 @@ public class IngOrderListFragmentV2 extends BaseFragment implements View.OnClick
 
             @Override
             public void onFailure(HttpException arg0, String arg1) {
-
+                ToastUtil.showToast(getActivity(), getResources().getString(R.string.Network_connection_error));
             }
         });
     }
@@ -1135,6 +1135,7 @@ public class IngOrderListFragmentV2 extends BaseFragment implements View.OnClick
                     if (!isLoadMore) {
                             if (dataBeanList != null && dataBeanList.size() > 0 && createTime == 0l) {
                                 dataBeanList.clear();
+                                ingOrderListAdapter.notifyDataSetChanged();
                             }
                     }
                 }
@@ -1678,6 +1679,10 @@ public class IngOrderListFragmentV2 extends BaseFragment implements View.OnClick
     private void startAuto() {
         System.out.println("开始刷新" + createTime);
         handler.removeCallbacks(runnable);
+        // A list answer that arrives after the fragment left its activity starts no polling.
+        if (getActivity() == null) {
+            return;
+        }
         handler.postDelayed(runnable, refreshTimeSpace);
     }
 
