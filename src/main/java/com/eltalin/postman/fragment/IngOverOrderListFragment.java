@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Order tab host: a ViewPager of in-progress, finished and optional refund order lists, kept in
  * step with a RadioGroup of tabs. It registers with EventBus in onCreateView and unregisters in
- * onDestroy.
+ * onDestroyView.
  */
 public class IngOverOrderListFragment extends Fragment implements View.OnClickListener{
     private ViewPager vp_content1;
@@ -107,6 +107,7 @@ public class IngOverOrderListFragment extends Fragment implements View.OnClickLi
             }
         });
         //按系统版本选择订单列表
+        fragments.clear();
         if ((2 - SysMetaDataUtils.getSysVersion(getActivity())) == 0) {
             IngOrderListFragmentV2 ingOrderListFragment = new IngOrderListFragmentV2();
             fragments.add(ingOrderListFragment);
@@ -133,7 +134,7 @@ public class IngOverOrderListFragment extends Fragment implements View.OnClickLi
             fragments.add(refundOrderListFragment);
         }
 
-        homeFragmentAdapter = new HomeFragmentAdapter(getFragmentManager(), fragments);
+        homeFragmentAdapter = new HomeFragmentAdapter(getChildFragmentManager(), fragments);
         vp_content1.setAdapter(homeFragmentAdapter);
         vp_content1.setCurrentItem(0);
         // The limit equals the page count so every page stays alive and no list reloads on swipe.
@@ -202,8 +203,13 @@ public class IngOverOrderListFragment extends Fragment implements View.OnClickLi
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 }
