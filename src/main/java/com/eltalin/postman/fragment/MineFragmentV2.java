@@ -187,10 +187,11 @@ public class MineFragmentV2 extends BaseFragment {
 
             //是否有环信聊天
             String hasHxChat = SharePreferenceMethodUtils.getHasHxChat();
-            // The chat entry is only ever made visible here, never hidden, so it stays shown once
-            // the flag has been "1".
+            // The chat entry shows only when the flag is "1" and is hidden otherwise.
             if ("1".equals(hasHxChat)) {// 是否有环信聊天
                 tv_hx_chart.setVisibility(View.VISIBLE);
+            } else {
+                tv_hx_chart.setVisibility(View.GONE);
             }
 
         }
