@@ -84,6 +84,8 @@ public class NewOrderListFragment extends BaseFragment implements View.OnClickLi
     private String hasShopPaotui;
     // 新订单排序方式
     private String postmanNewOrderSort = "0";
+    // 页面是否已销毁
+    private boolean isDestroyed = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -311,7 +313,11 @@ public class NewOrderListFragment extends BaseFragment implements View.OnClickLi
                             } else {
                                 needAlarm = true;
                             }
-                            dataBeanList.addAll(0, demandBean.getData());
+                            if (loadmore) {
+                                dataBeanList.addAll(demandBean.getData());
+                            } else {
+                                dataBeanList.addAll(0, demandBean.getData());
+                            }
                         }
                     }
                     juli();
@@ -450,6 +456,9 @@ public class NewOrderListFragment extends BaseFragment implements View.OnClickLi
     private void startAuto() {
         // Removing first guarantees a single pending tick, fired 10 s later.
         handler.removeCallbacks(runnable);
+        if (isDestroyed) {
+            return;
+        }
         handler.postDelayed(runnable, refreshTimeSpace);
     }
 
@@ -464,6 +473,7 @@ public class NewOrderListFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        isDestroyed = true;
         stopAuto();
         stopAlarm();
         EventBus.getDefault().unregister(this);
