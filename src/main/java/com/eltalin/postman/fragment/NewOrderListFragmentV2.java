@@ -521,14 +521,17 @@ public class NewOrderListFragmentV2 extends BaseFragment implements View.OnClick
                         // The price request goes out after showCompanyList because its callback
                         // notifies the companyListAdapter created there.
                         getCompanyListPrice(orderNo);
-                    }else{
+                    }else if(companyInfoListBeanList.size()>0){
                         grabOrder(orderNo,orderMode,companyInfoListBeanList.get(0).getCompanyId()+"");
+                    }else{
+                        ToastUtil.showToast(getActivity(),"您还没有加入公司，请先加入公司");
                     }
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                ToastUtil.showToast(getActivity(), getResources().getString(R.string.Network_connection_error));
             }
         });
     }
@@ -559,7 +562,8 @@ public class NewOrderListFragmentV2 extends BaseFragment implements View.OnClick
             if(ValidateUtil.isNotNull(searchKey)) searchOrder(searchKey);
         }
 
-        // A call within 2000 ms of lastCheckTime only ends the pull animation.
+        // A call within 2000 ms of lastCheckTime only ends the pull animation. lastCheckTime is
+        // set only here and starts at 0, so the reload that follows a grab is never dropped.
         if(System.currentTimeMillis()-lastCheckTime<2000){
             lastCheckTime =System.currentTimeMillis();
             finishRefresh();
@@ -637,6 +641,8 @@ public class NewOrderListFragmentV2 extends BaseFragment implements View.OnClick
                                 newOrderListAdapter.notifyDataSetChanged();
                             }
                             updateFloatWaiteNum(dataBeanList.size() + "");
+                            finishRefresh();
+                            startAuto();
                             return;
                         }
 
@@ -704,6 +710,8 @@ public class NewOrderListFragmentV2 extends BaseFragment implements View.OnClick
                             newOrderListAdapter.notifyDataSetChanged();
                         }
                         updateFloatWaiteNum(dataBeanList.size()+"");
+                        finishRefresh();
+                        startAuto();
                         return;
                     }
                     updateFloatWaiteNum(dataBeanList.size()+"");
@@ -936,6 +944,10 @@ public class NewOrderListFragmentV2 extends BaseFragment implements View.OnClick
 	private void startAuto() {
 		// Removing first keeps at most one pending run, however often this is called.
 		handler.removeCallbacks(runnable);
+		// A list answer that arrives after the fragment left its activity starts no polling.
+		if (getActivity() == null) {
+			return;
+		}
 		handler.postDelayed(runnable, refreshTimeSpace);
 	}
 

@@ -1,6 +1,7 @@
 package com.eltalin.postman.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import com.eltalin.bdsh.utils.SysDBUtils;
 import com.eltalin.postman.utils.SharePreferenceMethodUtils;
 import com.eltalin.testsupport.LocalBackend;
 import com.eltalin.wuxiaoerps.R;
+import com.google.gson.JsonArray;
 
 import org.junit.After;
 import org.junit.Before;
@@ -123,5 +125,18 @@ public class MainActivityV2Test {
         choice.findViewById(R.id.tv_submit).performClick();
         LocalBackend.waitFor(() -> LocalBackend.server.order("202612170002").has("grabCompanyId"));
         assertEquals("2", LocalBackend.server.order("202612170002").get("grabCompanyId").getAsString());
+    }
+
+    @Test
+    public void grabAfterLeavingAllCompaniesIsRefused() throws Exception {
+        MainActivityV2 main = LocalBackend.logIn();
+        SharePreferenceMethodUtils.putCustomSystemType("1");
+        View root = main.getWindow().getDecorView();
+        LocalBackend.waitFor(() -> SysDBUtils.getInstance().getCompanyInfoList().size() == 2);
+        LocalBackend.server.state("companies").add("companyInfoList", new JsonArray());
+        LocalBackend.waitFor(() -> LocalBackend.rowWith(root, "Huacheng Avenue 8") != null);
+        LocalBackend.rowWith(root, "Huacheng Avenue 8").findViewById(R.id.tv_grab).performClick();
+        LocalBackend.waitFor(() -> "您还没有加入公司，请先加入公司".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(LocalBackend.server.order("202612170002").has("postmanUsername"));
     }
 }
