@@ -161,7 +161,7 @@ public class OverOrderListAdapter extends BaseAdapter {
             holder.tv_note.setVisibility(View.GONE);
         }
         //如果不加急 加急标签不显示
-        if (mList.get(position).getIsUrgent()==0) {
+        if (mList.get(position).getIsUrgent()!=null&&mList.get(position).getIsUrgent()==0) {
             holder.tv_jiaji.setVisibility(View.GONE);
         }
 
@@ -235,6 +235,7 @@ public class OverOrderListAdapter extends BaseAdapter {
         holder.tv_buyer.setText(mList.get(position).getBuyer()+ " "+address2);
         holder.tv_telephone.setText(mList.get(position).getTelephone());
         holder.tv_verifyCode.setText(mList.get(position).getVerifyCode());
+        holder.tv_distance.setTag(mList.get(position));
         // In shop-paotui mode a positive distance is shown directly, while zero or null goes
         // through showDistance as in other modes.
         if (ValidateUtil.isNotNull(hasShopPaotui) && hasShopPaotui.equals("1")){
@@ -262,10 +263,11 @@ public class OverOrderListAdapter extends BaseAdapter {
                 holder.tv_deliveryPrice.setText(mList.get(position).otherOrderInfo.deliveryPrice + "");
             }
         }
-        // Only written when address2 is non-empty; otherwise the recycled view keeps its previous
-        // text.
+        // Cleared when address2 is empty, since the view may be recycled.
         if (!TextUtils.isEmpty(mList.get(position).getAddress2())) {
             holder.tv_No.setText(mList.get(position).getAddress2());
+        } else {
+            holder.tv_No.setText("");
         }
 
         // mList is read when the row is clicked, not when it is bound, so a changed list yields
@@ -291,16 +293,16 @@ public class OverOrderListAdapter extends BaseAdapter {
             // On older servers an order counts as reserved when the wanted time is more than the
             // agent overtime plus 3 minutes after creation. With agentPostmanOverTime 30, time is
             // 1,800,000 ms, so ziQuTime must exceed createTime by over 1,980,000 ms (33 minutes).
-            // A null or non-positive overtime leaves the icon as the recycled view had it.
+            // A null or non-positive overtime, or no pickup time, hides the icon.
             Integer agentPostmanOverTime = mList.get(position).getAgentPostmanOverTime();
             // The int product stays in range only up to 35,791 minutes; larger values wrap.
-            if( agentPostmanOverTime!=null && agentPostmanOverTime>0){
+            if( agentPostmanOverTime!=null && agentPostmanOverTime>0 && mList.get(position).getZiQuTime()!=null){
                 //分钟转为毫秒
                 int time = agentPostmanOverTime * 1000 * 60;
-                //不足10位的时间按秒处理
+                //10位及以下的时间按秒处理
                 if (String.valueOf(mList.get(position).getZiQuTime())
-                        .length() < 10) {
-                    // A ziQuTime with fewer than 10 digits is taken as seconds and scaled to ms
+                        .length() <= 10) {
+                    // A ziQuTime with at most 10 digits is taken as seconds and scaled to ms
                     // before createTime is subtracted.
                     if (mList.get(position).getZiQuTime()* 1000 - mList.get(position).getCreateTime()
                             - time > 3 * 60 * 1000) {
@@ -316,6 +318,8 @@ public class OverOrderListAdapter extends BaseAdapter {
                         holder.iv_kdd_yu_order.setVisibility(View.GONE);
                     }
                 }
+            } else {
+                holder.iv_kdd_yu_order.setVisibility(View.GONE);
             }
         }
         // Line-car style hides these whatever the order data is, and later steps must not show
@@ -374,6 +378,8 @@ public class OverOrderListAdapter extends BaseAdapter {
             } else if (registerOrderBean.getLength() != null) {
                 take_distance.setVisibility(View.VISIBLE);
                 take_distance.setText(registerOrderBean.getLength() + " km");
+            } else {
+                take_distance.setText("");
             }
 
         }
@@ -441,7 +447,9 @@ public class OverOrderListAdapter extends BaseAdapter {
                 }
                 // Under 1 km the value is shown in metres, so 0.5 becomes "500.0m". Otherwise it
                 // reads like "2.4km", with no space, unlike " km" elsewhere.
-                if (takeDistance < 1) {
+                if (tv_take_distance.getTag() != dataBean) {
+                    // The row now shows another order.
+                } else if (takeDistance < 1) {
                     tv_take_distance.setText(takeDistance * 1000 + "m");
                 } else {
                     tv_take_distance.setText(takeDistance + "km");
@@ -452,7 +460,8 @@ public class OverOrderListAdapter extends BaseAdapter {
 
             }
         });
-        // The result arrives later on the listener and writes to the captured TextView.
+        // The result arrives later on the listener and writes to the captured TextView if it still
+        // shows this order.
         mRouteSearchTake.calculateRideRouteAsyn(rideRouteQuery);
     }
 
