@@ -64,7 +64,9 @@ public class RefundOrderListFragment extends BaseFragment implements View.OnClic
         initView();
         initData();
         getNewsOrder(false);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -236,6 +238,7 @@ public class RefundOrderListFragment extends BaseFragment implements View.OnClic
     @Override
     public void onDestroy() {
         super.onDestroy();
+        stopAuto();
         EventBus.getDefault().unregister(this);
     }
     public void onEventMainThread(CommonEvent event) {
@@ -250,6 +253,10 @@ public class RefundOrderListFragment extends BaseFragment implements View.OnClic
         // Removing the pending run first keeps at most one refresh queued, however often this is
         // called.
         handler.removeCallbacks(runnable);
+        // A list answer that arrives after the fragment left its activity starts no polling.
+        if (getActivity() == null) {
+            return;
+        }
         handler.postDelayed(runnable, refreshTimeSpace);
     }
 
