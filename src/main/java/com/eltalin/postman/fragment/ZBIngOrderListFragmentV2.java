@@ -85,6 +85,7 @@ public class ZBIngOrderListFragmentV2 extends BaseFragment implements OnClickLis
 	 */
 	private long refreshTimeSpace = 5000;
 	private Handler handler = new Handler();
+	private boolean isDestroyed = false;
 	protected ZBIngOrderListAdapter ingOrderListAdapter;
 	private EditText pickUpCode;
 
@@ -170,6 +171,7 @@ public class ZBIngOrderListFragmentV2 extends BaseFragment implements OnClickLis
 						// drag, which would shift view-relative coordinates.
 						lastMoveX = startDownX = (int) event.getRawX();
 						lastMoveY = startDownY = (int) event.getRawY();
+						isIntercept = false;
 						break;
 					case MotionEvent.ACTION_MOVE:
 						int dX = (int) event.getRawX() - lastMoveX;
@@ -724,6 +726,9 @@ public class ZBIngOrderListFragmentV2 extends BaseFragment implements OnClickLis
 					s_lat = Double.parseDouble(SharePreferenceMethodUtils.getUserLat());
 					s_lng = Double.parseDouble(SharePreferenceMethodUtils.getUserLng());
 				}
+				if (dataBeanList.get(i).getLat() == null || dataBeanList.get(i).getLng() == null) {
+					continue;
+				}
 				double u_lat = dataBeanList.get(i).getLat();
 				double u_lng = dataBeanList.get(i).getLng();
 				double juli = DoubleUtil.changeDouble1(DistributionUtils.getDistance(new NaviLatLng(s_lat, s_lng), new NaviLatLng(u_lat, u_lng)));
@@ -767,6 +772,7 @@ public class ZBIngOrderListFragmentV2 extends BaseFragment implements OnClickLis
 		super.onDestroy();
 		// Removing the callbacks keeps the polling runnable from firing against a destroyed
 		// fragment.
+		isDestroyed = true;
 		stopAuto();
 		EventBus.getDefault().unregister(this);
 	}
@@ -981,6 +987,9 @@ public class ZBIngOrderListFragmentV2 extends BaseFragment implements OnClickLis
 	private void startAuto() {
 		System.out.println("开始刷新" + createTime);
 		handler.removeCallbacks(runnable);
+		if (isDestroyed) {
+			return;
+		}
 		handler.postDelayed(runnable, refreshTimeSpace);
 	}
 
