@@ -135,14 +135,15 @@ public class ZBNewOrderListFragment extends BaseFragment implements View.OnClick
         llSearchOrder = (FrameLayout) view.findViewById(R.id.fl_searchOrder);
         etSearchOrder = (EditText) view.findViewById(R.id.et_searchOrder);
         lvOrderSearch = (PullToRefreshListView) view.findViewById(R.id.lv_order_search);
-        lvOrderSearch.setEmptyView(emptyView);
+        View searchEmptyView = LayoutInflater.from(getActivity()).inflate(R.layout.pulltorefreshview_common_empty, null);
+        lvOrderSearch.setEmptyView(searchEmptyView);
 
         //是否有搜索订单
         postManHasOrderSearch = SharePreferenceMethodUtils.getPostManHasOrderSearch();
         // The search box is shown only when the stored flag is exactly "1".
         if (ValidateUtil.isNotNull(postManHasOrderSearch) && postManHasOrderSearch.equals("1")) {
             llSearchOrder.setVisibility(View.VISIBLE);
-            lvOrderSearch.setEmptyView(emptyView);
+            lvOrderSearch.setEmptyView(searchEmptyView);
         }
 
         etSearchOrder.addTextChangedListener(new TextWatcher() {
@@ -219,9 +220,6 @@ public class ZBNewOrderListFragment extends BaseFragment implements View.OnClick
                             }
                         } else if (type == 55 || type == 8 || type == 21 || type == 7 || type == 61 || type == 5 || type == 51) {//抢单
                             grabOrder(id, deliveryFlag);
-                            if (deliveryFlag != 1) {
-                                arrivalShop(id);
-                            }
                         }
                     }
                 }
@@ -288,9 +286,6 @@ public class ZBNewOrderListFragment extends BaseFragment implements View.OnClick
                         }
                     } else if (type == 55 || type == 8 || type == 21 || type == 7 || type == 61 || type == 5 || type == 51) {//抢单
                         grabOrder(id, deliveryFlag);
-                        if (deliveryFlag != 1) {
-                            arrivalShop(id);
-                        }
                     }
                 }
             }
@@ -440,13 +435,13 @@ public class ZBNewOrderListFragment extends BaseFragment implements View.OnClick
                 }
 
                 finishRefresh();
-                startAuto();
+                if (getActivity() != null) startAuto();
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
                 finishRefresh();
-                startAuto();
+                if (getActivity() != null) startAuto();
             }
         });
     }
@@ -625,6 +620,7 @@ public class ZBNewOrderListFragment extends BaseFragment implements View.OnClick
     public void onDestroy() {
         super.onDestroy();
         stopAuto();
+        stopAlarm();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -755,7 +751,7 @@ public class ZBNewOrderListFragment extends BaseFragment implements View.OnClick
      *
      * @param id
      */
-    private void grabOrder(String id, int deliveryFlag) {
+    private void grabOrder(final String id, final int deliveryFlag) {
         if (TextUtils.isEmpty(id)) return;
         OrderActions.grabZBOrder(id, new RequestCallBack<String>() {
             @Override
@@ -763,6 +759,9 @@ public class ZBNewOrderListFragment extends BaseFragment implements View.OnClick
                 CommonRequestResultBean pack = new Gson().fromJson(responseInfo.result, CommonRequestResultBean.class);
                 if (1 == pack.getStatus()) {
                     ToastUtil.showToast(getActivity(), "抢单成功");
+                    if (deliveryFlag != 1) {
+                        arrivalShop(id);
+                    }
                     EventBus.getDefault().post(new CommonEvent(15));
                 } else {
                     ToastUtil.showToast(getActivity(), pack.getError());
