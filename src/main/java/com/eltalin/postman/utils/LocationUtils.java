@@ -47,6 +47,8 @@ public class LocationUtils {
 		client.setLocationListener(new AMapLocationListener() {
 			@Override
 			public void onLocationChanged(AMapLocation location) {
+				client.stopLocation();
+				client.onDestroy();
 				if (location.getErrorCode() != 0) {
 					callback.onGetAddressFaild();
 					return;
