@@ -227,6 +227,7 @@ public class TaskListFragment extends Fragment implements View.OnClickListener {
                             // to tell a tap from a drag on release.
                             startDownX = lastMoveX = (int) ev.getRawX();
                             startDownY = lastMoveY = (int) ev.getRawY();
+                            isIntercept = false;
                             break;
                         case MotionEvent.ACTION_MOVE:// 移动
                             int moveX = (int) ev.getRawX();
