@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.eltalin.bdsh.api.OrderActions;
 import com.eltalin.bdsh.base.BaseActivity;
 import com.eltalin.bdsh.postman.bean.CommonRequestResultBean;
+import com.eltalin.bdsh.data.CommonEventKey;
 import com.eltalin.bdsh.utils.CommonEvent;
 import com.eltalin.bdsh.utils.ToastUtil;
 import com.eltalin.wuxiaoerps.R;
@@ -102,9 +103,9 @@ public class CaptureActivity extends BaseActivity {
 				if (bean.getStatus() == 1) {
 					ToastUtil.showToast(mContext, R.string.SuccessfulOperation);
 					if (EXTRA_CODE_VALUE.TYPE_FINISH.equals(type) || EXTRA_CODE_VALUE.TYPE_ZBFINISH.equals(type)) {
-						EventBus.getDefault().post(new CommonEvent(16));
+						EventBus.getDefault().post(new CommonEvent(CommonEventKey.FINISH_ORDER));
 					}
-					EventBus.getDefault().post(new CommonEvent(15));
+					EventBus.getDefault().post(new CommonEvent(CommonEventKey.GRAB_SUCCESS));
 					finish();
 				} else {
 					ToastUtil.showToast(mContext, bean.getError());

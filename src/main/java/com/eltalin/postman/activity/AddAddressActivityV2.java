@@ -24,6 +24,7 @@ import com.eltalin.bdsh.api.MineActions;
 import com.eltalin.bdsh.base.BaseActivity;
 import com.eltalin.bdsh.bean.AddressListBean;
 import com.eltalin.bdsh.bean.CommonResponseBean;
+import com.eltalin.bdsh.data.CommonEventKey;
 import com.eltalin.bdsh.utils.CommonEvent;
 import com.eltalin.bdsh.utils.SharePreferenceUtils;
 import com.eltalin.bdsh.utils.StringUtils;
@@ -233,7 +234,7 @@ public class AddAddressActivityV2 extends BaseActivity implements View.OnClickLi
      * strings for the request.
      */
     public void onEventMainThread(CommonEvent event) {
-        if (event.getKey() == 112) {
+        if (event.getKey() == CommonEventKey.ADD_ADDRESS) {
             SiteBean bean = (SiteBean) event.getObj();
             if (bean != null) {
                 tv_address.setText(bean.getAdress());

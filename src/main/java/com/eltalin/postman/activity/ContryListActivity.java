@@ -12,6 +12,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.eltalin.bdsh.application.SystemBarTintManager;
 import com.eltalin.bdsh.base.BaseActivity;
+import com.eltalin.bdsh.data.CommonEventKey;
 import com.eltalin.bdsh.utils.CommonEvent;
 import com.eltalin.postman.adapter.ContoryListAdapter;
 import com.eltalin.postman.bean.CountryListBean;
@@ -101,7 +102,7 @@ public class ContryListActivity extends BaseActivity implements View.OnClickList
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// position is offset by one for the list header
 				onBackPressed();
-				EventBus.getDefault().post(new CommonEvent(101,listBeans.get(position-1).getName(),listBeans.get(position-1).getPhone()));
+				EventBus.getDefault().post(new CommonEvent(CommonEventKey.SELECT_COUNTRY,listBeans.get(position-1).getName(),listBeans.get(position-1).getPhone()));
 			}
 
 		});

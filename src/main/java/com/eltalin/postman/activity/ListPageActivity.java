@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.eltalin.bdsh.base.BaseActivity;
 import com.eltalin.bdsh.postman.bean.CommonRequestResultBean;
+import com.eltalin.bdsh.data.CommonEventKey;
 import com.eltalin.bdsh.utils.CommonEvent;
 import com.eltalin.bdsh.utils.ToastUtil;
 import com.eltalin.wuxiaoerps.R;
@@ -41,7 +42,7 @@ public abstract class ListPageActivity extends BaseActivity {
 				CommonRequestResultBean bean = new Gson().fromJson(responseInfo.result, CommonRequestResultBean.class);
 				if (bean.getStatus() == 1) {
 					ToastUtil.showToast(mContext, R.string.SuccessfulOperation);
-					EventBus.getDefault().post(new CommonEvent(15));
+					EventBus.getDefault().post(new CommonEvent(CommonEventKey.GRAB_SUCCESS));
 					finish();
 				} else {
 					ToastUtil.showToast(mContext, bean.getError());

@@ -58,6 +58,7 @@ import com.eltalin.bdsh.postman.bean.LoginBean;
 import com.eltalin.bdsh.postman.fragment.MainFragmentAdapter;
 import com.eltalin.bdsh.service.FloatWinfowServices;
 import com.eltalin.bdsh.service.NewOrderService;
+import com.eltalin.bdsh.data.CommonEventKey;
 import com.eltalin.bdsh.utils.CommonEvent;
 import com.eltalin.bdsh.utils.IconUtil;
 import com.eltalin.bdsh.utils.NoScrollViewPager;
@@ -326,7 +327,7 @@ public class MainActivityV2 extends BaseFragmentActivity2 {
         switch (event.getKey()) {
             // Value "1" shows the float window only while the app is in the background. Any other
             // value, including null, removes it if bound.
-            case 108:
+            case CommonEventKey.BACKGROUND_STATUS:
                 if(ValidateUtil.isNotNull(event.getValue()) && event.getValue().equals("1")){
                     //显示悬浮
                     boolean appForeground = AppUtils.isAppForeground();

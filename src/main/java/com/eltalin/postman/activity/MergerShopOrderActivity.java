@@ -24,6 +24,7 @@ import com.eltalin.bdsh.api.OrderActions;
 import com.eltalin.bdsh.base.BaseActivity;
 import com.eltalin.bdsh.postman.bean.CommonRequestResultBean;
 import com.eltalin.bdsh.postman.bean.DemandBean;
+import com.eltalin.bdsh.data.CommonEventKey;
 import com.eltalin.bdsh.utils.CommonEvent;
 import com.eltalin.bdsh.utils.DistributionUtils;
 import com.eltalin.bdsh.utils.DoubleUtil;
@@ -702,7 +703,7 @@ public class MergerShopOrderActivity extends BaseActivity {
 
                     // Posts the same CommonEvent(16) as doFinishOrder, so both finish paths emit
                     // the same event.
-                    EventBus.getDefault().post(new CommonEvent(16));
+                    EventBus.getDefault().post(new CommonEvent(CommonEventKey.FINISH_ORDER));
                     ToastUtil.showToast(MergerShopOrderActivity.this, getResources().getString(R.string.Identify_successful));
                 } else {
 
@@ -782,7 +783,7 @@ public class MergerShopOrderActivity extends BaseActivity {
                 CommonRequestResultBean commonRequestResultBean = new Gson().fromJson(responseInfo.result, CommonRequestResultBean.class);
                 if (1 == commonRequestResultBean.getStatus()) {
 
-                    EventBus.getDefault().post(new CommonEvent(16));
+                    EventBus.getDefault().post(new CommonEvent(CommonEventKey.FINISH_ORDER));
                     ToastUtil.showToast(MergerShopOrderActivity.this, getResources().getString(R.string.Identify_successful));
                     // If the last order fails or its reply is an error, no dialog appears and the
                     // screen stays open. This holds even when every other order succeeded.

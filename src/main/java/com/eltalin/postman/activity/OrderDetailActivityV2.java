@@ -39,6 +39,7 @@ import com.eltalin.bdsh.bean.OnlineTimeBean;
 import com.eltalin.bdsh.postman.adapter.OrderDetailAdapter;
 import com.eltalin.bdsh.postman.bean.CommonRequestResultBean;
 import com.eltalin.bdsh.postman.bean.OrderDetailBean;
+import com.eltalin.bdsh.data.CommonEventKey;
 import com.eltalin.bdsh.utils.CommonEvent;
 import com.eltalin.bdsh.utils.DateTimeUtils;
 import com.eltalin.bdsh.utils.DistributionUtils;
@@ -1713,7 +1714,7 @@ public class OrderDetailActivityV2 extends BaseActivity implements View.OnClickL
                 CommonRequestResultBean data = new Gson().fromJson(responseInfo.result, CommonRequestResultBean.class);
                 if(1 == data.getStatus()){
                     ToastUtil.showToast(OrderDetailActivityV2.this, OrderDetailActivityV2.this.getResources().getString(R.string.Grab_a_single_success));
-                    EventBus.getDefault().post(new CommonEvent(15));
+                    EventBus.getDefault().post(new CommonEvent(CommonEventKey.GRAB_SUCCESS));
                     tv_grab.setVisibility(View.GONE);
                     ll_rob_order.setVisibility(View.GONE);
                     tv_status.setText(OrderDetailActivityV2.this.getResources().getString(R.string.Orders_received_pending_delivery));
@@ -1746,7 +1747,7 @@ public class OrderDetailActivityV2 extends BaseActivity implements View.OnClickL
                 CommonRequestResultBean data = new Gson().fromJson(responseInfo.result, CommonRequestResultBean.class);
                 if(1 == data.getStatus()){
                     ToastUtil.showToast(OrderDetailActivityV2.this, OrderDetailActivityV2.this.getResources().getString(R.string.Grab_a_single_success));
-                    EventBus.getDefault().post(new CommonEvent(15));
+                    EventBus.getDefault().post(new CommonEvent(CommonEventKey.GRAB_SUCCESS));
                     tv_grab.setVisibility(View.GONE);
                     ll_rob_order.setVisibility(View.GONE);
                     tv_status.setText(OrderDetailActivityV2.this.getResources().getString(R.string.Orders_received_pending_delivery));
@@ -1770,7 +1771,7 @@ public class OrderDetailActivityV2 extends BaseActivity implements View.OnClickL
      * here.
      */
     public void onEventMainThread(CommonEvent event) {
-        if (event.getKey() == 113) {
+        if (event.getKey() == CommonEventKey.PHOTO_ORDER_FINSH) {
             finish();
         }
     }
@@ -1792,8 +1793,8 @@ public class OrderDetailActivityV2 extends BaseActivity implements View.OnClickL
                 if(1 == data.getStatus()){
                     getOrderDetail(orderNo);
                     ToastUtil.showToast(mContext, OrderDetailActivityV2.this.getResources().getString(R.string.Identify_successful));
-                    EventBus.getDefault().post(new CommonEvent(16));
-                    EventBus.getDefault().post(new CommonEvent(15));
+                    EventBus.getDefault().post(new CommonEvent(CommonEventKey.FINISH_ORDER));
+                    EventBus.getDefault().post(new CommonEvent(CommonEventKey.GRAB_SUCCESS));
                 }else{
                     ToastUtil.showToast(mContext,data.getError());
                 }
@@ -1826,7 +1827,7 @@ public class OrderDetailActivityV2 extends BaseActivity implements View.OnClickL
                     // The pull row is hidden right away instead of waiting for the reload, so it
                     // cannot be pressed twice while the refresh is in flight.
                     getOrderDetail(OrderDetailActivityV2.this.orderNo);
-                    EventBus.getDefault().post(new CommonEvent(15));
+                    EventBus.getDefault().post(new CommonEvent(CommonEventKey.GRAB_SUCCESS));
                 }else{
                     ToastUtil.showToast(mContext,data.getError());
                 }
@@ -1855,7 +1856,7 @@ public class OrderDetailActivityV2 extends BaseActivity implements View.OnClickL
                 if(1 == data.getStatus()){
                     ToastUtil.showToast(OrderDetailActivityV2.this, OrderDetailActivityV2.this.getResources().getString(R.string.Identify_successful));
                     getOrderDetail(OrderDetailActivityV2.this.orderNo);
-                    EventBus.getDefault().post(new CommonEvent(15));
+                    EventBus.getDefault().post(new CommonEvent(CommonEventKey.GRAB_SUCCESS));
                 }else{
                     ToastUtil.showToast(mContext,data.getError());
                 }
@@ -1882,7 +1883,7 @@ public class OrderDetailActivityV2 extends BaseActivity implements View.OnClickL
                 CommonRequestResultBean data = new Gson().fromJson(responseInfo.result, CommonRequestResultBean.class);
                 if(1 == data.getStatus()){
                     ToastUtil.showToast(mContext, OrderDetailActivityV2.this.getResources().getString(R.string.rejected));
-                    EventBus.getDefault().post(new CommonEvent(15));
+                    EventBus.getDefault().post(new CommonEvent(CommonEventKey.GRAB_SUCCESS));
                     OrderDetailActivityV2.this.onBackPressed();
                 }else{
                     ToastUtil.showToast(mContext,data.getError());
@@ -1907,7 +1908,7 @@ public class OrderDetailActivityV2 extends BaseActivity implements View.OnClickL
                 CommonRequestResultBean data = new Gson().fromJson(responseInfo.result, CommonRequestResultBean.class);
                 if(1 == data.getStatus()){
                     ToastUtil.showToast(mContext, OrderDetailActivityV2.this.getResources().getString(R.string.Order_successfully));
-                    EventBus.getDefault().post(new CommonEvent(15));
+                    EventBus.getDefault().post(new CommonEvent(CommonEventKey.GRAB_SUCCESS));
                     OrderDetailActivityV2.this.onBackPressed();
                 }else{
                     ToastUtil.showToast(mContext,data.getError());

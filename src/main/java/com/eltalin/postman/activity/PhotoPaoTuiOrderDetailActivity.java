@@ -36,6 +36,7 @@ import com.eltalin.bdsh.base.BaseActivity;
 import com.eltalin.bdsh.postman.bean.CommonRequestResultBean;
 import com.eltalin.bdsh.postman.bean.DemandBean;
 import com.eltalin.bdsh.postman.bean.OrderDetailBean;
+import com.eltalin.bdsh.data.CommonEventKey;
 import com.eltalin.bdsh.utils.CommonEvent;
 import com.eltalin.bdsh.utils.DistributionUtils;
 import com.eltalin.bdsh.utils.DoubleUtil;
@@ -440,9 +441,9 @@ public class PhotoPaoTuiOrderDetailActivity extends BaseActivity implements View
                     ToastUtil.showToast(mContext,getResources().getString(R.string.Identify_successful));
                     // These three event codes are posted before finish(), so their subscribers are
                     // notified while this screen closes.
-                    EventBus.getDefault().post(new CommonEvent(16));
-                    EventBus.getDefault().post(new CommonEvent(15));
-                    EventBus.getDefault().post(new CommonEvent(113));
+                    EventBus.getDefault().post(new CommonEvent(CommonEventKey.FINISH_ORDER));
+                    EventBus.getDefault().post(new CommonEvent(CommonEventKey.GRAB_SUCCESS));
+                    EventBus.getDefault().post(new CommonEvent(CommonEventKey.PHOTO_ORDER_FINSH));
                     finish();
                 }else{
                     ToastUtil.showToast(mContext,requestResultBean.getError());

@@ -28,6 +28,7 @@ import com.eltalin.bdsh.application.SystemBarTintManager;
 import com.eltalin.bdsh.base.BaseActivity;
 import com.eltalin.bdsh.postman.bean.CommonRequestResultBean;
 import com.eltalin.bdsh.postman.bean.LoginBean;
+import com.eltalin.bdsh.data.CommonEventKey;
 import com.eltalin.bdsh.utils.CommonEvent;
 import com.eltalin.bdsh.utils.StringUtils;
 import com.eltalin.bdsh.utils.ToastUtil;
@@ -482,7 +483,7 @@ public class SmsLoginActivity extends BaseActivity implements View.OnClickListen
 
     public void onEventMainThread(CommonEvent event) {
         // 101: country switched in the country list
-        if (event.getKey() == 101
+        if (event.getKey() == CommonEventKey.SELECT_COUNTRY
                 && !TextUtils.isEmpty(event.getValue()) && !TextUtils.isEmpty(event.getOtherValue())) {
             tv_country.setText(event.getValue());
             country = event.getValue();

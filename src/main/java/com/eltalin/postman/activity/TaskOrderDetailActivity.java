@@ -50,6 +50,7 @@ import com.eltalin.bdsh.postman.bean.CommonRequestResultBean;
 import com.eltalin.bdsh.postman.bean.CompanyOrderPriceListBean;
 import com.eltalin.bdsh.postman.bean.OrderDetailBean;
 import com.eltalin.bdsh.postman.bean.manager.SignCompanyListBean;
+import com.eltalin.bdsh.data.CommonEventKey;
 import com.eltalin.bdsh.utils.CommonEvent;
 import com.eltalin.bdsh.utils.DateTimeUtils;
 import com.eltalin.bdsh.utils.DoubleUtil;
@@ -914,7 +915,7 @@ public class TaskOrderDetailActivity extends BaseActivity implements View.OnClic
                 // twice.
                 if (1 == bean.getStatus()) {
                     ToastUtil.showToast(TaskOrderDetailActivity.this, getResources().getString(R.string.Grab_a_single_success));
-                    EventBus.getDefault().post(new CommonEvent(15));
+                    EventBus.getDefault().post(new CommonEvent(CommonEventKey.GRAB_SUCCESS));
                     tv_grab.setVisibility(View.GONE);
                 } else {
                     ToastUtil.showToast(TaskOrderDetailActivity.this, bean.getError());
@@ -950,7 +951,7 @@ public class TaskOrderDetailActivity extends BaseActivity implements View.OnClic
                 CommonRequestResultBean bean = gson.fromJson(responseInfo.result, CommonRequestResultBean.class);
                 if (1 == bean.getStatus()) {
                     ToastUtil.showToast(TaskOrderDetailActivity.this, getResources().getString(R.string.Grab_a_single_success));
-                    EventBus.getDefault().post(new CommonEvent(15));//抢单成功刷新任务列表、
+                    EventBus.getDefault().post(new CommonEvent(CommonEventKey.GRAB_SUCCESS));//抢单成功刷新任务列表、
 
                     ll_rob_order.setVisibility(View.GONE);
                     tv_grab.setVisibility(View.GONE);
@@ -1037,7 +1038,7 @@ public class TaskOrderDetailActivity extends BaseActivity implements View.OnClic
                 CommonRequestResultBean bean = gson.fromJson(stringResponseInfo.result.toString(), CommonRequestResultBean.class);
                 if (1 == bean.getStatus()) {
                     ToastUtil.showToast(mContext, getResources().getString(R.string.Order_successfully));
-                    EventBus.getDefault().post(new CommonEvent(15));
+                    EventBus.getDefault().post(new CommonEvent(CommonEventKey.GRAB_SUCCESS));
                     onBackPressed();
                 } else {
                     ToastUtil.showToast(mContext, bean.getError());

@@ -13,6 +13,7 @@ import com.eltalin.bdsh.application.MyApplication;
 import com.eltalin.bdsh.bean.SettingsBean;
 import com.eltalin.bdsh.bean.SettingsMobileBean;
 import com.eltalin.bdsh.postman.bean.SysApiVersionBean;
+import com.eltalin.bdsh.data.CommonEventKey;
 import com.eltalin.bdsh.utils.CommonEvent;
 import com.eltalin.bdsh.utils.SharePreferenceUtils;
 import com.eltalin.postman.utils.SharePreferenceMethodUtils;
@@ -106,7 +107,7 @@ public class SysSettingUtils {
                     }
                     // Posted whenever the bean parsed, even when status is not 1 or info is null.
                     // Subscribers cannot assume new values were written.
-                    EventBus.getDefault().post(new CommonEvent(99));
+                    EventBus.getDefault().post(new CommonEvent(CommonEventKey.SYS_SETTINGS_LOAD));
                 } catch (Exception e) {
                 }
             }
@@ -252,7 +253,7 @@ public class SysSettingUtils {
                                         SharePreferenceMethodUtils.putPostManMinePageHasProtocolEntry(data.getVal());
                                         // Posted after the write, so a subscriber reading the
                                         // preference gets the new value.
-                                        EventBus.getDefault().post(new CommonEvent(109));
+                                        EventBus.getDefault().post(new CommonEvent(CommonEventKey.GET_XIEYI_PARAMS));
                                         break;
                                     }
                                     case "postmanHasRegister": {   //骑手版是否有注册按钮 ok
@@ -267,7 +268,7 @@ public class SysSettingUtils {
                                         SharePreferenceMethodUtils.putPostManIsHaveFloatWindow(data.getVal());
                                         // Posted after the write, so a subscriber reading the
                                         // preference gets the new value.
-                                        EventBus.getDefault().post(new CommonEvent(106));
+                                        EventBus.getDefault().post(new CommonEvent(CommonEventKey.GET_FLOATWINDOW_PARAMS));
                                         break;
                                     }
                                     case "setTransferOrderInfo": {   //设置配送项目中的接单规则 ok
@@ -366,7 +367,7 @@ public class SysSettingUtils {
                         }
                         // Posted when status is 1, even if the list was empty and nothing was
                         // stored.
-                        EventBus.getDefault().post(new CommonEvent(98));
+                        EventBus.getDefault().post(new CommonEvent(CommonEventKey.SYS_SETTINGS_MOBILE_LOAD));
                     }
                 }
             }

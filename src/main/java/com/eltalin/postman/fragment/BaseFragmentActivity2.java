@@ -13,6 +13,7 @@ import android.support.v4.app.FragmentActivity;
 import com.eltalin.bdsh.application.AppManager;
 import com.eltalin.bdsh.application.MyApplication;
 import com.eltalin.bdsh.utils.ChangeBaseUrlEvent;
+import com.eltalin.bdsh.data.CommonEventKey;
 import com.eltalin.bdsh.utils.CommonEvent;
 import com.eltalin.bdsh.utils.HttpExceptionUtil;
 import com.eltalin.bdsh.utils.o2u.LocalManageUtil;
@@ -60,7 +61,7 @@ public abstract class BaseFragmentActivity2 extends FragmentActivity {
         }
         // Paired with the "1" post in onStop. Listeners see "0" each time an activity of this type
         // comes to the front.
-        EventBus.getDefault().post(new CommonEvent(108,"0"));
+        EventBus.getDefault().post(new CommonEvent(CommonEventKey.BACKGROUND_STATUS,"0"));
     }
 
     @Override
@@ -89,7 +90,7 @@ public abstract class BaseFragmentActivity2 extends FragmentActivity {
         super.onStop();
         sStartedCount--;
         if (sStartedCount == 0) {
-            EventBus.getDefault().post(new CommonEvent(108,"1"));
+            EventBus.getDefault().post(new CommonEvent(CommonEventKey.BACKGROUND_STATUS,"1"));
         }
     }
 
@@ -163,7 +164,7 @@ public abstract class BaseFragmentActivity2 extends FragmentActivity {
     public void onEventMainThread(ChangeBaseUrlEvent event){
         // Only the foreground activity reacts. isResume is true only between onResume and onPause,
         // so stacked activities don't each open a dialog.
-        if (event.getKey()== 102&&isResume){
+        if (event.getKey()== CommonEventKey.SHOW_CHANGEBASEURL_DIALOG&&isResume){
             // The dialog is built once per activity and reused on later events.
             if (changeBaseUrlDialog==null){
                 AlertDialog.Builder builder = new AlertDialog.Builder(BaseFragmentActivity2.this);

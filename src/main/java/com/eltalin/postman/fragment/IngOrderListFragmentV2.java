@@ -41,6 +41,7 @@ import com.eltalin.bdsh.bean.RefundOrderListBean;
 import com.eltalin.bdsh.postman.bean.CommonRequestResultBean;
 import com.eltalin.bdsh.postman.bean.DemandBean;
 import com.eltalin.bdsh.postman.bean.OrderDetailBean;
+import com.eltalin.bdsh.data.CommonEventKey;
 import com.eltalin.bdsh.utils.CommonEvent;
 import com.eltalin.bdsh.utils.DateTimeUtils;
 import com.eltalin.bdsh.utils.DistributionUtils;
@@ -959,7 +960,7 @@ public class IngOrderListFragmentV2 extends BaseFragment implements View.OnClick
                 if (1 == bean.getStatus()) {
                     checkRefreshFlag = "-1";
                     refreshList();
-                    EventBus.getDefault().post(new CommonEvent(16));
+                    EventBus.getDefault().post(new CommonEvent(CommonEventKey.FINISH_ORDER));
                     ToastUtil.showToast(getActivity(), getResources().getString(R.string.Identify_successful));
                 } else {
                     ToastUtil.showToast(getActivity(), bean.getError());
@@ -986,7 +987,7 @@ public class IngOrderListFragmentV2 extends BaseFragment implements View.OnClick
                 if (1 == bean.getStatus()) {
                     checkRefreshFlag = "-1";
                     refreshList();
-                    EventBus.getDefault().post(new CommonEvent(16));
+                    EventBus.getDefault().post(new CommonEvent(CommonEventKey.FINISH_ORDER));
                     ToastUtil.showToast(getActivity(), getResources().getString(R.string.Identify_successful));
                 } else {
                     ToastUtil.showToast(getActivity(), bean.getError());
@@ -1449,26 +1450,26 @@ public class IngOrderListFragmentV2 extends BaseFragment implements View.OnClick
         switch (event.getKey()) {
             // 8 stops the timer. 88 starts or stops it according to the current setting. 111, 15
             // and 110 force a reload, and 111 also posts event 16.
-            case 8:// 停止刷新
+            case CommonEventKey.logout:// 停止刷新
                 stopAuto();
                 break;
-            case 88:// 是否自动刷新
+            case CommonEventKey.ORDER_AUTO_REFRESH:// 是否自动刷新
                 if (SharePreferenceMethodUtils.getOrderAutoRefresh().equals("1")) {
                     startAuto();
                 } else {
                     stopAuto();
                 }
                 break;
-            case 111:
+            case CommonEventKey.CONFIRM_DELIVERY:
                 checkRefreshFlag = "-1";
                 refreshList();
-                EventBus.getDefault().post(new CommonEvent(16));
+                EventBus.getDefault().post(new CommonEvent(CommonEventKey.FINISH_ORDER));
                 break;
-            case 15:
+            case CommonEventKey.GRAB_SUCCESS:
                 checkRefreshFlag = "-1";
                 getOrderList(false,0l);
                 break;
-            case 110:
+            case CommonEventKey.PICKUP_SUCCESS:
                 checkRefreshFlag = "-1";
                 getOrderList(false,0l);
                 break;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.common.sys.SysMetaDataUtils;
 import com.common.utils.ValidateUtil;
 import com.eltalin.bdsh.postman.fragment.homefragment.HomeFragmentAdapter;
+import com.eltalin.bdsh.data.CommonEventKey;
 import com.eltalin.bdsh.utils.CommonEvent;
 import com.eltalin.bdsh.utils.SharePreferenceUtils;
 import com.eltalin.postman.utils.SharePreferenceMethodUtils;
@@ -183,7 +184,7 @@ public class IngOverOrderListFragment extends Fragment implements View.OnClickLi
      */
     public void onEventMainThread(CommonEvent event) {
         switch (event.getKey()) {
-            case 98:
+            case CommonEventKey.SYS_SETTINGS_MOBILE_LOAD:
                 if (sharePreferenceUtils != null) {
                     String hasPsRefundOrderList =     SharePreferenceMethodUtils.getHasPsRefundOrderList();
                     if (ValidateUtil.isNotNull(hasPsRefundOrderList) && "1".equalsIgnoreCase(hasPsRefundOrderList)){

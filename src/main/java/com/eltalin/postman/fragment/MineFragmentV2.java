@@ -31,6 +31,7 @@ import com.eltalin.bdsh.postman.activity.me.FeedBackActivity;
 import com.eltalin.bdsh.postman.activity.me.MeActivity;
 import com.eltalin.bdsh.postman.activity.me.MeMessageActivity;
 import com.eltalin.postman.activity.CommentMeActivity;
+import com.eltalin.bdsh.data.CommonEventKey;
 import com.eltalin.bdsh.utils.CommonEvent;
 import com.eltalin.bdsh.utils.SharePreferenceUtils;
 import com.eltalin.bdsh.views.CircleImageView;
@@ -162,10 +163,10 @@ public class MineFragmentV2 extends BaseFragment {
      */
     public void onEventMainThread(CommonEvent event) {
         switch (event.getKey()) {
-            case 12:
+            case CommonEventKey.editInfo:
                 initMyData();
                 break;
-            case 99:
+            case CommonEventKey.SYS_SETTINGS_LOAD:
                 showOtherButton();
                 break;
             default:
@@ -323,7 +324,7 @@ public class MineFragmentV2 extends BaseFragment {
             case R.id.btn_exit:
                 // 退出登录
                 SharePreferenceMethodUtils.putShareAccessToken("");
-                EventBus.getDefault().post(new CommonEvent(8));
+                EventBus.getDefault().post(new CommonEvent(CommonEventKey.logout));
                 LoginUtils.gotoLogin(getActivity());
                 getActivity().finish();
                 break;

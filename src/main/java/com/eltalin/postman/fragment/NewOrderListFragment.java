@@ -29,6 +29,7 @@ import com.eltalin.bdsh.api.OrderActions;
 import com.eltalin.bdsh.base.BaseFragment;
 import com.eltalin.bdsh.postman.bean.CommonRequestResultBean;
 import com.eltalin.bdsh.postman.bean.DemandBean;
+import com.eltalin.bdsh.data.CommonEventKey;
 import com.eltalin.bdsh.utils.CommonEvent;
 import com.eltalin.bdsh.utils.DistributionUtils;
 import com.eltalin.bdsh.utils.DoubleUtil;
@@ -365,16 +366,16 @@ public class NewOrderListFragment extends BaseFragment implements View.OnClickLi
         switch (event.getKey()) {
             // Full reload with scrollTop true, so accepting or grabbing an order refreshes the
             // list without the new-order sound.
-            case 15:
+            case CommonEventKey.GRAB_SUCCESS:
                 getNewsOrder(false, 0l, true);
                 break;
-            case 8:
+            case CommonEventKey.logout:
                 // Stops polling and the repeating alarm. Any request that completes afterwards
                 // still calls startAuto and restarts polling.
                 stopAuto();
                 stopAlarm();
                 break;
-            case 53:
+            case CommonEventKey.NEW_ORDER_ALARM:
                 String settingAlwaysRing = event.getValue();
                 // Only "0" turns the repeating alarm off. Empty or any other value turns it on.
                 if (!TextUtils.isEmpty(settingAlwaysRing) && "0".equalsIgnoreCase(settingAlwaysRing)) {
@@ -629,7 +630,7 @@ public class NewOrderListFragment extends BaseFragment implements View.OnClickLi
                     ToastUtil.showToast(getActivity(), "接单成功");
                     // Posted as an event rather than reloading directly, so every registered
                     // subscriber, this fragment included, reloads.
-                    EventBus.getDefault().post(new CommonEvent(15));
+                    EventBus.getDefault().post(new CommonEvent(CommonEventKey.GRAB_SUCCESS));
                 } else {
                     ToastUtil.showToast(getActivity(), resultBean.getError());
                 }
@@ -691,7 +692,7 @@ public class NewOrderListFragment extends BaseFragment implements View.OnClickLi
                 CommonRequestResultBean resultBean = new Gson().fromJson(responseInfo.result, CommonRequestResultBean.class);
                 if (1 == resultBean.getStatus()) {
                     ToastUtil.showToast(getActivity(), "抢单成功");
-                    EventBus.getDefault().post(new CommonEvent(15));
+                    EventBus.getDefault().post(new CommonEvent(CommonEventKey.GRAB_SUCCESS));
                 } else {
                     ToastUtil.showToast(getActivity(), resultBean.getError());
                 }

@@ -43,6 +43,7 @@ import com.eltalin.bdsh.postman.bean.CommonRequestResultBean;
 import com.eltalin.bdsh.postman.bean.CompanyOrderPriceListBean;
 import com.eltalin.bdsh.postman.bean.DemandBean;
 import com.eltalin.bdsh.postman.bean.manager.SignCompanyListBean;
+import com.eltalin.bdsh.data.CommonEventKey;
 import com.eltalin.bdsh.utils.CommonEvent;
 import com.eltalin.bdsh.utils.DistributionUtils;
 import com.eltalin.bdsh.utils.DoubleUtil;
@@ -828,13 +829,13 @@ public class NewOrderListFragmentV2 extends BaseFragment implements View.OnClick
 	 */
 	public void onEventMainThread(CommonEvent event) {
 		switch (event.getKey()) {
-			case 8: //停止自动刷新
+			case CommonEventKey.logout: //停止自动刷新
 			{
                 stopAuto();
                 stopAlarm();
             }
 			break;
-            case 53: //禁止语音播报
+            case CommonEventKey.NEW_ORDER_ALARM: //禁止语音播报
             {
                 String value = event.getValue();
                 if(!TextUtils.isEmpty(value) && "0".equalsIgnoreCase(value))
@@ -846,7 +847,7 @@ public class NewOrderListFragmentV2 extends BaseFragment implements View.OnClick
 
             }
             break;
-            case 15:
+            case CommonEventKey.GRAB_SUCCESS:
             {
                 checkRefreshFlag = "-1";
                 getNewsOrder(false,0L);
@@ -1126,7 +1127,7 @@ public class NewOrderListFragmentV2 extends BaseFragment implements View.OnClick
                 if (1 == result.getStatus()) {
                     ToastUtil.showToast(getActivity(), getResources().getString(R.string.Order_successfully));
                     sysCommonV2.stopSound();
-                    EventBus.getDefault().post(new CommonEvent(15));
+                    EventBus.getDefault().post(new CommonEvent(CommonEventKey.GRAB_SUCCESS));
                 } else {
                     ToastUtil.showToast(getActivity(), result.getError());
                 }
@@ -1195,7 +1196,7 @@ public class NewOrderListFragmentV2 extends BaseFragment implements View.OnClick
                 if (1 == result.getStatus()) {
                     ToastUtil.showToast(getActivity(), getResources().getString(R.string.Grab_a_single_success));
                     sysCommonV2.stopSound();
-                    EventBus.getDefault().post(new CommonEvent(15));
+                    EventBus.getDefault().post(new CommonEvent(CommonEventKey.GRAB_SUCCESS));
                 } else {
                     ToastUtil.showToast(getActivity(), result.getError());
                 }

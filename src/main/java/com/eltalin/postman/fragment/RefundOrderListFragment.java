@@ -16,6 +16,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.eltalin.bdsh.api.OrderActions;
 import com.eltalin.bdsh.base.BaseFragment;
 import com.eltalin.bdsh.postman.bean.DemandBean;
+import com.eltalin.bdsh.data.CommonEventKey;
 import com.eltalin.bdsh.utils.CommonEvent;
 import com.eltalin.bdsh.utils.DistributionUtils;
 import com.eltalin.bdsh.utils.DoubleUtil;
@@ -243,7 +244,7 @@ public class RefundOrderListFragment extends BaseFragment implements View.OnClic
     }
     public void onEventMainThread(CommonEvent event) {
         // Key 16 reloads from the first page.
-        if (event.getKey() == 16) {
+        if (event.getKey() == CommonEventKey.FINISH_ORDER) {
             refreshList();
         }
     }

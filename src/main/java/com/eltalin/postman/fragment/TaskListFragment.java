@@ -33,6 +33,7 @@ import com.eltalin.bdsh.api.OrderActions;
 import com.eltalin.bdsh.bean.O2OOrderNum;
 import com.eltalin.bdsh.postman.bean.DemandBean;
 import com.eltalin.bdsh.postman.fragment.homefragment.HomeFragmentAdapter;
+import com.eltalin.bdsh.data.CommonEventKey;
 import com.eltalin.bdsh.utils.CommonEvent;
 import com.eltalin.bdsh.utils.SharePreferenceUtils;
 import com.eltalin.postman.activity.MissionMapActivity;
@@ -112,7 +113,7 @@ public class TaskListFragment extends Fragment implements View.OnClickListener {
         initView();
         initData();
         // the settings' answer may have stored the refund flag (and posted 98) before this subscribed
-        onEventMainThread(new CommonEvent(98));
+        onEventMainThread(new CommonEvent(CommonEventKey.SYS_SETTINGS_MOBILE_LOAD));
         return view;
     }
 
@@ -632,7 +633,7 @@ public class TaskListFragment extends Fragment implements View.OnClickListener {
 
         // Key 98 adds the refund list as the last tab. The sharePreferenceUtils check skips the
         // event if initData() has not run yet.
-        if (commonEvent.getKey() == 98) {// 显示退款订单列表
+        if (commonEvent.getKey() == CommonEventKey.SYS_SETTINGS_MOBILE_LOAD) {// 显示退款订单列表
             if (sharePreferenceUtils != null) {
                 String hasPsRefundOrderList = SharePreferenceMethodUtils.getHasPsRefundOrderList();
                 if (ValidateUtil.isNotNull(hasPsRefundOrderList) && "1".equalsIgnoreCase(hasPsRefundOrderList)) {

@@ -40,6 +40,7 @@ import com.eltalin.bdsh.base.BaseFragment;
 import com.eltalin.bdsh.bean.RefundOrderListBean;
 import com.eltalin.bdsh.postman.bean.CommonRequestResultBean;
 import com.eltalin.bdsh.postman.bean.DemandBean;
+import com.eltalin.bdsh.data.CommonEventKey;
 import com.eltalin.bdsh.utils.CommonEvent;
 import com.eltalin.bdsh.utils.DateTimeUtils;
 import com.eltalin.bdsh.utils.DistributionUtils;
@@ -598,7 +599,7 @@ public class ZBIngOrderListFragmentV2 extends BaseFragment implements OnClickLis
 
 					refreshList();
 					// Event 16 tells other subscribers that an order was finished.
-					EventBus.getDefault().post(new CommonEvent(16));
+					EventBus.getDefault().post(new CommonEvent(CommonEventKey.FINISH_ORDER));
 
 					ToastUtil.showToast(getActivity(), getResources().getString(R.string.Identify_successful));
 				} else {
@@ -783,17 +784,17 @@ public class ZBIngOrderListFragmentV2 extends BaseFragment implements OnClickLis
 	 */
 	public void onEventMainThread(CommonEvent baseEvent) {
 		switch (baseEvent.getKey()) {
-			case 15:
+			case CommonEventKey.GRAB_SUCCESS:
 				getOrderList(false, 0L);
 				break;
-			case 88:
+			case CommonEventKey.ORDER_AUTO_REFRESH:
 				if (SharePreferenceMethodUtils.getOrderAutoRefresh().equals("1")) {
 					startAuto();
 				} else {
 					stopAuto();
 				}
 				break;
-			case 8:               //停止自动刷新
+			case CommonEventKey.logout:               //停止自动刷新
 				stopAuto();
 				break;
 

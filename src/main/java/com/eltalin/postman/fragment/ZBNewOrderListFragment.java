@@ -30,6 +30,7 @@ import com.eltalin.bdsh.api.OrderActions;
 import com.eltalin.bdsh.base.BaseFragment;
 import com.eltalin.bdsh.postman.bean.CommonRequestResultBean;
 import com.eltalin.bdsh.postman.bean.DemandBean;
+import com.eltalin.bdsh.data.CommonEventKey;
 import com.eltalin.bdsh.utils.CommonEvent;
 import com.eltalin.bdsh.utils.DistributionUtils;
 import com.eltalin.bdsh.utils.DoubleUtil;
@@ -490,10 +491,10 @@ public class ZBNewOrderListFragment extends BaseFragment implements View.OnClick
 
     public void onEventMainThread(CommonEvent event) {
         switch (event.getKey()) {
-            case 15://刷新可抢列表
+            case CommonEventKey.GRAB_SUCCESS://刷新可抢列表
                 getNewsOrder(false, 0l);
                 break;
-            case 53:
+            case CommonEventKey.NEW_ORDER_ALARM:
                 String msg = event.getValue();
                 // Only "0", compared without case, disables the sound; any other value, including
                 // empty or null, enables it.
@@ -505,7 +506,7 @@ public class ZBNewOrderListFragment extends BaseFragment implements View.OnClick
                 break;
             // Event 8 stops both polling and the sound loop; the only restart of the sound loop
             // shown here is in onCreateView.
-            case 8:
+            case CommonEventKey.logout:
                 stopAuto();
                 stopAlarm();
                 break;
@@ -733,7 +734,7 @@ public class ZBNewOrderListFragment extends BaseFragment implements View.OnClick
                     // Event 15 is also handled by this fragment's own onEventMainThread, so a
                     // successful confirm reloads the first page here as well as in other
                     // subscribers.
-                    EventBus.getDefault().post(new CommonEvent(15));
+                    EventBus.getDefault().post(new CommonEvent(CommonEventKey.GRAB_SUCCESS));
                 } else {
                     ToastUtil.showToast(getActivity(), pack.getError());
                 }
@@ -762,7 +763,7 @@ public class ZBNewOrderListFragment extends BaseFragment implements View.OnClick
                     if (deliveryFlag != 1) {
                         arrivalShop(id);
                     }
-                    EventBus.getDefault().post(new CommonEvent(15));
+                    EventBus.getDefault().post(new CommonEvent(CommonEventKey.GRAB_SUCCESS));
                 } else {
                     ToastUtil.showToast(getActivity(), pack.getError());
                 }

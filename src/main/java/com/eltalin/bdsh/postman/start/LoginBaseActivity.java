@@ -31,6 +31,7 @@ import com.eltalin.bdsh.bean.TipListBean;
 import com.eltalin.bdsh.bean.VerifyInfoBean;
 import com.eltalin.bdsh.postman.R;
 import com.eltalin.bdsh.postman.bean.LoginBean;
+import com.eltalin.bdsh.data.CommonEventKey;
 import com.eltalin.bdsh.utils.CommonEvent;
 import com.eltalin.bdsh.utils.SharePreferenceUtils;
 import com.eltalin.bdsh.utils.StringUtils;
@@ -302,10 +303,10 @@ public class LoginBaseActivity  extends BaseActivity implements View.OnClickList
     /**EventBus回调*/
     public void onEventMainThread(CommonEvent event) {
         switch (event.getKey()) {
-            case 99:
+            case CommonEventKey.SYS_SETTINGS_LOAD:
                 settingGetSuccess = true;
                 break;
-            case 98:
+            case CommonEventKey.SYS_SETTINGS_MOBILE_LOAD:
                 if (sharePreferenceUtils != null) {
                     String postManHasRegister = SharePreferenceMethodUtils.getPostManHasRegister();
                     if (ValidateUtil.isNotNull(postManHasRegister) && "1".equalsIgnoreCase(postManHasRegister)) {

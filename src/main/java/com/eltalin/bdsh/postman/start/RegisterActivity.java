@@ -28,6 +28,7 @@ import com.eltalin.bdsh.base.BaseActivity;
 import com.eltalin.bdsh.bean.TipListBean;
 import com.eltalin.bdsh.postman.R;
 import com.eltalin.bdsh.postman.bean.CommonRequestResultBean;
+import com.eltalin.bdsh.data.CommonEventKey;
 import com.eltalin.bdsh.utils.CommonEvent;
 import com.eltalin.bdsh.utils.SharePreferenceUtils;
 import com.eltalin.bdsh.utils.StringUtils;
@@ -1025,7 +1026,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         switch (commonEvent.getKey()) {
 
             // 选择国家/区号
-            case 101:
+            case CommonEventKey.SELECT_COUNTRY:
                 if (!TextUtils.isEmpty(commonEvent.getValue()) && !TextUtils.isEmpty(commonEvent.getOtherValue())) {
                     tv_country.setText(commonEvent.getValue());
 

@@ -56,6 +56,7 @@ import com.github.dfqin.grantor.PermissionListener;
 import com.github.dfqin.grantor.PermissionsUtil;
 import com.eltalin.bdsh.application.MyApplication;
 import com.eltalin.bdsh.base.BaseActivity;
+import com.eltalin.bdsh.data.CommonEventKey;
 import com.eltalin.bdsh.utils.CommonEvent;
 import com.eltalin.bdsh.utils.SharePreferenceUtils;
 import com.eltalin.bdsh.utils.ToastUtil;
@@ -452,7 +453,7 @@ public class MapAddressSelectActivityV2 extends BaseActivity implements AMap.OnC
 							} catch (Exception e) {
 
 							}
-							EventBus.getDefault().post(new CommonEvent(112, bean));
+							EventBus.getDefault().post(new CommonEvent(CommonEventKey.ADD_ADDRESS, bean));
 							onBackPressed();
 						}
 					});
@@ -575,7 +576,7 @@ public class MapAddressSelectActivityV2 extends BaseActivity implements AMap.OnC
 					return;
 				}
 				// The chosen POI is posted on EventBus before the activity closes.
-				EventBus.getDefault().post(new CommonEvent(112, siteBean));
+				EventBus.getDefault().post(new CommonEvent(CommonEventKey.ADD_ADDRESS, siteBean));
 				onBackPressed();
 			}
 		});

@@ -20,6 +20,7 @@ import com.eltalin.bdsh.application.SystemBarTintManager;
 import com.eltalin.bdsh.base.BaseActivity;
 import com.eltalin.bdsh.postman.R;
 import com.eltalin.bdsh.postman.bean.CommonRequestResultBean;
+import com.eltalin.bdsh.data.CommonEventKey;
 import com.eltalin.bdsh.utils.CommonEvent;
 import com.eltalin.bdsh.utils.DialogFactory;
 import com.eltalin.bdsh.utils.SharePreferenceUtils;
@@ -198,7 +199,7 @@ public class WalletPopActivity extends BaseActivity implements View.OnClickListe
      */
     public void onEventMainThread(CommonEvent values){
         switch (values.getKey()) {
-            case 20://选择支付宝
+            case CommonEventKey.bindzhifubao://选择支付宝
                 number = values.getValue();
                 name = values.getOtherValue();
                 tv_number.setText(name+"("+number+")");
@@ -209,7 +210,7 @@ public class WalletPopActivity extends BaseActivity implements View.OnClickListe
                         .error(R.mipmap.ic_launcher_lhw)
                         .into(iv_image);
                 break;
-            case 21://选择微信
+            case CommonEventKey.bindweixin://选择微信
                 number = values.getValue();
                 name = values.getOtherValue();
                 tv_number.setText(number);
@@ -221,7 +222,7 @@ public class WalletPopActivity extends BaseActivity implements View.OnClickListe
                         .error(R.mipmap.ic_launcher_lhw)
                         .into(iv_image);
                 break;
-            case 73://选择银行卡
+            case CommonEventKey.bindbank://选择银行卡
                 number = values.getValue();
                 name = values.getOtherValue();
                 tv_number.setText(name+"("+number+")");
@@ -272,7 +273,7 @@ public class WalletPopActivity extends BaseActivity implements View.OnClickListe
                 // yue 380.0. This screen stays open.
                 if(1==bean.getStatus()){
                     //发送通知刷新
-                    EventBus.getDefault().post(new CommonEvent(19));
+                    EventBus.getDefault().post(new CommonEvent(CommonEventKey.tixian));
                     //跳转
                     double yu = balance - Double.parseDouble(money);
                     Intent successIntent = new Intent(mContext,TXSuccessActivity.class);

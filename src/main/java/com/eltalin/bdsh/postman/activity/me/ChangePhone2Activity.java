@@ -19,6 +19,7 @@ import com.eltalin.bdsh.base.BaseActivity;
 import com.eltalin.bdsh.bean.ResultBean;
 import com.eltalin.bdsh.postman.R;
 import com.eltalin.bdsh.postman.bean.LoginBean;
+import com.eltalin.bdsh.data.CommonEventKey;
 import com.eltalin.bdsh.utils.CommonEvent;
 import com.eltalin.postman.utils.SharePreferenceMethodUtils;
 import com.eltalin.bdsh.utils.SharePreferenceUtils;
@@ -176,7 +177,7 @@ public class ChangePhone2Activity extends BaseActivity {
                 int status = resultBean.getStatus();
                 if (1 == status) {
                     SharePreferenceMethodUtils.putShareTelPhone(phone);
-                    EventBus.getDefault().post(new CommonEvent(12));
+                    EventBus.getDefault().post(new CommonEvent(CommonEventKey.editInfo));
                     Toast.makeText(mContext, "换绑成功", Toast.LENGTH_SHORT).show();
                     finish();
                 } else {

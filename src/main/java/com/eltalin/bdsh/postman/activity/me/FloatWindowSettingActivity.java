@@ -11,6 +11,7 @@ import com.eltalin.bdsh.application.SystemBarTintManager;
 import com.eltalin.bdsh.base.BaseActivity;
 import com.eltalin.bdsh.postman.R;
 import com.eltalin.bdsh.utils.AppLanguageUtils;
+import com.eltalin.bdsh.data.CommonEventKey;
 import com.eltalin.bdsh.utils.CommonEvent;
 import com.eltalin.bdsh.utils.SharePreferenceUtils;
 import com.eltalin.postman.utils.SharePreferenceMethodUtils;
@@ -87,7 +88,7 @@ public class FloatWindowSettingActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 SharePreferenceMethodUtils.putFloatWindowShow(isChecked);
                 //保存系统级悬浮窗开关，并发送状态变化事件
-                EventBus.getDefault().post(new CommonEvent(105, (isChecked ? 1 : 0) + ""));
+                EventBus.getDefault().post(new CommonEvent(CommonEventKey.FLOAT_WINDOW, (isChecked ? 1 : 0) + ""));
             }
         });
         tb_showinapp.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -95,7 +96,7 @@ public class FloatWindowSettingActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 //保存应用内悬浮窗开关，并发送状态变化事件
                 SharePreferenceMethodUtils.putShowInAppFloatWindowShow(isChecked);
-                EventBus.getDefault().post(new CommonEvent(107, (isChecked ? 1 : 0) + ""));
+                EventBus.getDefault().post(new CommonEvent(CommonEventKey.SHOW_INAPP_FLOAT_WINDOW, (isChecked ? 1 : 0) + ""));
             }
         });
     }
