@@ -555,10 +555,10 @@ public class MainActivityV2 extends BaseFragmentActivity2 {
 
     @Override
     public void onRequestPermissionsResult(int requestCode,
-                                           String[] permissions, int[] paramArrayOfInt) {
+                                           String[] permissions, int[] grantResults) {
         if (requestCode == PERMISSON_REQUESTCODE) {
             // Any denial turns off later checks for this activity instance.
-            if (!CheckPermission.verifyPermissions(paramArrayOfInt)) {
+            if (!CheckPermission.verifyPermissions(grantResults)) {
                 isNeedCheck = false;
             }
         }
