@@ -85,8 +85,6 @@ public class NewOrderListFragment extends BaseFragment implements View.OnClickLi
     private String hasShopPaotui;
     // 新订单排序方式
     private String postmanNewOrderSort = "0";
-    // 页面是否已销毁
-    private boolean isDestroyed = false;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -457,7 +455,8 @@ public class NewOrderListFragment extends BaseFragment implements View.OnClickLi
     private void startAuto() {
         // Removing first guarantees a single pending tick, fired 10 s later.
         handler.removeCallbacks(runnable);
-        if (isDestroyed) {
+        // A list answer that arrives after the fragment left its activity starts no polling.
+        if (getActivity() == null) {
             return;
         }
         handler.postDelayed(runnable, refreshTimeSpace);
@@ -474,7 +473,6 @@ public class NewOrderListFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        isDestroyed = true;
         stopAuto();
         stopAlarm();
         EventBus.getDefault().unregister(this);

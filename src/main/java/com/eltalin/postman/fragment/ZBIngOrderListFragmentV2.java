@@ -86,7 +86,6 @@ public class ZBIngOrderListFragmentV2 extends BaseFragment implements OnClickLis
 	 */
 	private long refreshTimeSpace = 5000;
 	private Handler handler = new Handler();
-	private boolean isDestroyed = false;
 	protected ZBIngOrderListAdapter ingOrderListAdapter;
 	private EditText pickUpCode;
 
@@ -773,7 +772,6 @@ public class ZBIngOrderListFragmentV2 extends BaseFragment implements OnClickLis
 		super.onDestroy();
 		// Removing the callbacks keeps the polling runnable from firing against a destroyed
 		// fragment.
-		isDestroyed = true;
 		stopAuto();
 		EventBus.getDefault().unregister(this);
 	}
@@ -988,7 +986,8 @@ public class ZBIngOrderListFragmentV2 extends BaseFragment implements OnClickLis
 	private void startAuto() {
 		System.out.println("开始刷新" + createTime);
 		handler.removeCallbacks(runnable);
-		if (isDestroyed) {
+		// A list answer that arrives after the fragment left its activity starts no polling.
+		if (getActivity() == null) {
 			return;
 		}
 		handler.postDelayed(runnable, refreshTimeSpace);

@@ -436,13 +436,13 @@ public class ZBNewOrderListFragment extends BaseFragment implements View.OnClick
                 }
 
                 finishRefresh();
-                if (getActivity() != null) startAuto();
+                startAuto();
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
                 finishRefresh();
-                if (getActivity() != null) startAuto();
+                startAuto();
             }
         });
     }
@@ -590,6 +590,10 @@ public class ZBNewOrderListFragment extends BaseFragment implements View.OnClick
      */
     private void startAuto() {
         handler.removeCallbacks(runnable);
+        // A list answer that arrives after the fragment left its activity starts no polling.
+        if (getActivity() == null) {
+            return;
+        }
         handler.postDelayed(runnable, refreshTimeSpace);
     }
 
