@@ -108,8 +108,11 @@ public class TaskListFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_task_list, container, false);
         // This registration is paired with the unregister in onDestroy(). Events for this fragment
-        // arrive through onEventMainThread().
-        EventBus.getDefault().register(this);
+        // arrive through onEventMainThread(). A view created again for the same fragment finds it
+        // registered already.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initView();
         initData();
         // the settings' answer may have stored the refund flag (and posted 98) before this subscribed
@@ -171,6 +174,8 @@ public class TaskListFragment extends Fragment implements View.OnClickListener {
     }
     List<Fragment> fragments=new ArrayList<>();
     private void initData() {
+        // Cleared first so a recreated view does not append duplicate pages to the kept list.
+        fragments.clear();
         sharePreferenceUtils=new SharePreferenceUtils(getActivity());
         useLineCarStyle = SharePreferenceMethodUtils.getUseLineCarStyle();
         indefatorDatas = new ArrayList<>();
@@ -322,12 +327,17 @@ public class TaskListFragment extends Fragment implements View.OnClickListener {
             newbundle2.putInt(ZBOverOrderListFragment.EXTRA_CODE.I_SHOW_TOP, ZBOverOrderListFragment.EXTRA_CODE_VALUE.TYPE_SHOW);
             zbOverOrderListFragment.setArguments(newbundle2);
 
-            fragments.add(zbOverOrderListFragment);//完成
+            // The line-car style has no finished tab, so its three titles select the new, picked
+            // up and in-delivery pages.
+            if(1!=useLineCarStyle){
+                fragments.add(zbOverOrderListFragment);//完成
+            }
         }else {
             imgTaskMap.setVisibility(View.VISIBLE);
             // For a shop group, the shop list becomes page 0 and shifts every other page one place
-            // to the right. The badge indices in afterGetOrderNum() follow this shift.
-            if(SharePreferenceMethodUtils.getIsShopGroup().equals("1")){// 普通版和多版坐拼版本默认显示plus板版 未处理接单订单列表
+            // to the right. The badge indices in afterGetOrderNum() follow this shift. The
+            // line-car style has neither a shop tab nor a finished tab.
+            if(1!=useLineCarStyle&&SharePreferenceMethodUtils.getIsShopGroup().equals("1")){// 普通版和多版坐拼版本默认显示plus板版 未处理接单订单列表
                 fragments.add(new ShopFilterListFragment());//店铺订单列表
             }
 
@@ -343,7 +353,9 @@ public class TaskListFragment extends Fragment implements View.OnClickListener {
             bundle2.putString(IngOrderListFragmentV2.EXTRA_CODE.S_POSTING, IngOrderListFragmentV2.EXTRA_CODE_VALUE.IN_DELIVERY);
             ingOrderListFragment.setArguments(bundle2);
             fragments.add(ingOrderListFragment);//配送中
-            fragments.add(new OverOrderListFragment(0));//完成
+            if(1!=useLineCarStyle){
+                fragments.add(new OverOrderListFragment(0));//完成
+            }
 
         }
 
@@ -433,7 +445,7 @@ public class TaskListFragment extends Fragment implements View.OnClickListener {
                                 ToastUtils.showShort(getContext().getResources().getString(R.string.NoOrderInDelivery));
                             }
                         } else {
-                            if (ValidateUtil.isNotNull(demandBean.getError())) {
+                            if (demandBean != null && ValidateUtil.isNotNull(demandBean.getError())) {
                                 ToastUtils.showShort(demandBean.getError());
                             }
                         }
@@ -521,7 +533,9 @@ public class TaskListFragment extends Fragment implements View.OnClickListener {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Becoming visible re-checks the pending order-transfer notice, just as onResume() does.
-        if (isVisibleToUser) {
+        // Before the fragment is attached there is no context for the dialog; onResume() shows
+        // the notice then.
+        if (isVisibleToUser && getActivity() != null) {
             checkRefreshFlag = "-1";
             cheekZhuandTrip();
         }
@@ -560,10 +574,11 @@ public class TaskListFragment extends Fragment implements View.OnClickListener {
                         if (o2OOrderNum.getStatus() != null) {
                             if (o2OOrderNum.getStatus() - 1 == 0) {
                                 if (o2OOrderNum.getInfo() != null) {
-                                    // In a shop group outside version 3, tab 0 is the shop list, so
-                                    // the new, waiting and in-progress counts go to badges 1, 2 and
-                                    // 3. Otherwise they go to badges 0, 1 and 2.
-                                    if(SharePreferenceMethodUtils.getIsShopGroup().equals("1")&&3-SysMetaDataUtils.getSysVersion(getActivity())!=0){
+                                    // In a shop group outside version 3 and the line-car style, tab
+                                    // 0 is the shop list, so the new, waiting and in-progress
+                                    // counts go to badges 1, 2 and 3. Otherwise they go to badges
+                                    // 0, 1 and 2.
+                                    if(1!=useLineCarStyle&&SharePreferenceMethodUtils.getIsShopGroup().equals("1")&&3-SysMetaDataUtils.getSysVersion(getActivity())!=0){
                                         //新订单tab红点状态设置
                                         if (o2OOrderNum.getInfo().getNewOrderCount()!= null && o2OOrderNum.getInfo().getNewOrderCount() > 0&&bridges.get("0")!=null) {
                                             bridges.get( "1").setText(o2OOrderNum.getInfo().getNewOrderCount()+"");

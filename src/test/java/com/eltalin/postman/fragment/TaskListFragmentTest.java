@@ -1,6 +1,7 @@
 package com.eltalin.postman.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +15,11 @@ import com.eltalin.postman.activity.OngoingOrderMapActivity;
 import com.eltalin.testsupport.LocalBackend;
 import com.eltalin.wuxiaoerps.R;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+
+import com.eltalin.postman.utils.SharePreferenceMethodUtils;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,5 +74,40 @@ public class TaskListFragmentTest {
         OngoingOrderMapActivity screen = Robolectric.buildActivity(OngoingOrderMapActivity.class, LocalBackend.nextStarted(main)).setup().get();
         MapView mapView = screen.findViewById(R.id.map);
         LocalBackend.waitFor(() -> mapView.getMap().getMapScreenMarkers().size() == 3);
+    }
+
+    @Test
+    public void lineCarStyleHasAPageForEachOfItsThreeTabs() throws Exception {
+        // as on a later day: the server's line-car setting is already stored
+        LocalBackend.server.state("mobileSettings").addProperty("useLineCarStyle", "1");
+        SharePreferenceMethodUtils.putUseLineCarStyle(1);
+        MainActivityV2 main = LocalBackend.logIn();
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.vp_content1)).getAdapter().getCount());
+    }
+
+    @Test
+    public void transferNoticeWaitingAtStartIsShown() throws Exception {
+        SharePreferenceMethodUtils.putNeedTripZhuandan("1");
+        MainActivityV2 main = LocalBackend.logIn();
+        boolean shown = false;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            android.widget.TextView message = d.findViewById(android.R.id.message);
+            shown |= message != null && main.getString(R.string.ZhuanDanTrip).equals(message.getText().toString());
+        }
+        assertTrue(shown);
+    }
+
+    @Test
+    public void viewMadeAgainKeepsItsPages() throws Exception {
+        MainActivityV2 main = LocalBackend.logIn();
+        Fragment tasks = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TaskListFragment) {
+                tasks = f;
+            }
+        }
+        main.getSupportFragmentManager().beginTransaction().detach(tasks).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(tasks).commitNow();
+        assertEquals(4, ((ViewPager) tasks.getView().findViewById(R.id.vp_content1)).getAdapter().getCount());
     }
 }
