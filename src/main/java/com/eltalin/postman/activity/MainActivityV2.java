@@ -810,9 +810,10 @@ public class MainActivityV2 extends BaseFragmentActivity2 {
         MineActions.getUserInfoGet(new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                sysCommon.print("个人基本信息" + responseInfo.result.toString());
+                sysCommon.print("个人基本信息" + responseInfo.result);
                 LoginBean bean = new Gson().fromJson(responseInfo.result, LoginBean.class);
-                if (1 != bean.getStatus()) {
+                // An empty answer parses to no bean and is ignored, as other errors are.
+                if (bean != null && 1 != bean.getStatus()) {
                     // Only a non-1 status with type "notLogin" leads to a login. Other errors are
                     // ignored.
                     if (!TextUtils.isEmpty(bean.getType()) && bean.getType().equals("notLogin")) {
