@@ -1095,8 +1095,8 @@ public class IngOrderListFragmentV2 extends BaseFragment implements View.OnClick
                     if((bean.getData()) != null && (bean.getData().size() > 0 )){
                         if(isLoadMore){
                             // With postmanNewOrderSort "1", a page is appended at the end;
-                            // otherwise it goes in front. loadMore always takes its cursor from
-                            // the last row, whichever way pages were inserted.
+                            // otherwise it goes in front. loadMore takes its cursor from the same
+                            // end.
                             if(postmanNewOrderSort != null && "1".equalsIgnoreCase(postmanNewOrderSort)){
                                 dataBeanList.addAll(bean.getData());
                             }else{
@@ -1319,12 +1319,17 @@ public class IngOrderListFragmentV2 extends BaseFragment implements View.OnClick
     }
 
     /**
-     * The cursor is the createTime of the last row, or 0 when the list is empty.
+     * The cursor is the createTime of the row at the end where pages are added (the last row
+     * with postmanNewOrderSort "1", else the first), or 0 when the list is empty.
      */
     private void loadMore(PullToRefreshBase<ListView> refreshView) {
         Long createTime = 0l;
         if(dataBeanList.size()>0){
-            createTime = dataBeanList.get(dataBeanList.size()-1).getCreateTime();
+            if("1".equalsIgnoreCase(postmanNewOrderSort)){
+                createTime = dataBeanList.get(dataBeanList.size()-1).getCreateTime();
+            }else{
+                createTime = dataBeanList.get(0).getCreateTime();
+            }
         }
         getOrderList(true,createTime);
     }
