@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -12,13 +14,9 @@ import com.amap.api.maps.MapView;
 import com.eltalin.postman.activity.MainActivityV2;
 import com.eltalin.postman.activity.MissionMapActivity;
 import com.eltalin.postman.activity.OngoingOrderMapActivity;
+import com.eltalin.postman.utils.SharePreferenceMethodUtils;
 import com.eltalin.testsupport.LocalBackend;
 import com.eltalin.wuxiaoerps.R;
-
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-
-import com.eltalin.postman.utils.SharePreferenceMethodUtils;
 
 import org.junit.After;
 import org.junit.Before;
